@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Lets the owner's action be posted wherever a Runnable is accepted.
+ */
+public final class ActionRunner implements Runnable {
+    public final ActionOwner owner;
+
+    public ActionRunner(ActionOwner owner) {
+        this.owner = owner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ActionOwner.performAction(this.owner);
+    }
+}

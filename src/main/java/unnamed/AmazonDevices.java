@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Only an Amazon-made device whose model is exactly AFTM or AFTB sets this flag.
+ */
+public abstract class AmazonDevices {
+    public static final boolean isAmazonFireTv;
+    static {
+        boolean z = false;
+        if ("Amazon".equals(DeviceInfo.manufacturer)) {
+            String str = DeviceInfo.model;
+            if ("AFTM".equals(str) || "AFTB".equals(str)) {
+                z = true;
+            }
+        }
+        isAmazonFireTv = z;
+    }
+}

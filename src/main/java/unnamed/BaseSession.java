@@ -1,0 +1,6 @@
+package unnamed;
+
+/**
+ * Abstract RequestBase subtype that adds no members.
+ */
+public abstract class BaseSession extends RequestBase {}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Defers owner.execute() to whichever thread or executor runs this.
+ */
+public final class CallbackRunner implements Runnable {
+    public final Owner owner;
+
+    public CallbackRunner(Owner owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.execute();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Adapts the task to Runnable so it can be posted or scheduled.
+ */
+public final class CallbackRunner2 implements Runnable
+{
+	public final LifecycleTask tracker;
+
+	public CallbackRunner2 (LifecycleTask tracker)
+	{
+		this.tracker = tracker;
+	}
+
+	@Override
+	public final void run ()
+	{
+		tracker.execute ();
+	}
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.content.pm.ApkChecksum;
+import android.content.pm.PackageManager;
+
+import java.util.List;
+
+public final class ChecksumsReadyAdapter implements PackageManager.OnChecksumsReadyListener {
+    public final ChecksumCallback continuation;
+    
+    /**
+     * Reports the hex of the first checksum with type code 8. Null is reported when the list is
+     * null, no such checksum exists, or any step throws.
+     */
+    public final void onChecksumsReady(List<ApkChecksum> checksums) {
+        final ChecksumCallback checksumCallback = this.continuation;
+        if (checksums == null) {
+            checksumCallback.onChecksum(null);
+            return;
+        }
+        try {
+            for (int n = checksums.size(), i = 0; i < n; ++i) {
+                final ApkChecksum checksum = ChecksumCasts.asApkChecksum(checksums.get(i));
+                if (ChecksumTypes.typeOf(checksum) == 8) {
+                    final String hex = HexUtils.toHex(ChecksumValues.valueOf(checksum));
+                    checksumCallback.onChecksum(hex);
+                    return;
+                }
+            }
+            checksumCallback.onChecksum(null);
+        } catch (Throwable t) {
+            checksumCallback.onChecksum(null);
+        }
+    }
+    
+    public ChecksumsReadyAdapter(final ChecksumCallback continuation) {
+        this.continuation = continuation;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CloseAction implements Consumer {
+  /**
+   * A shared stateless instance. accept() casts its argument to ClosableResource.
+   */
+  public static final CloseAction INSTANCE;
+
+  @Override
+  public final void accept(final Object resource) {
+    ((ClosableResource) resource).close();
+  }
+
+  static {
+      CloseAction instance = new CloseAction();
+      INSTANCE = instance;
+   }
+}

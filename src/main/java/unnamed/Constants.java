@@ -1,0 +1,15 @@
+package unnamed;
+
+public abstract class Constants {
+    /**
+     * Because it is assigned in the static block it is not inlined, so reading it initializes this
+     * class.
+     */
+    public static final int DEFAULT_MODE;
+
+    static {
+        DEFAULT_MODE = 0;
+        // Touches the instance so its class is initialized together with this one.
+        DefaultModes instance = DefaultModes.INSTANCE;
+    }
+}

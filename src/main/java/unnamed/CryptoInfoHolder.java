@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.media.MediaCodec;
+
+public final class CryptoInfoHolder
+{
+    public final MediaCodec.CryptoInfo cryptoInfo;
+    public final CryptoPatternHolder cryptoInfoV24;
+    public int subSampleCount;
+    public int[] clearSizes;
+    public int[] encryptedSizes;
+    public byte[] key;
+    public byte[] iv;
+    public int mode;
+    public int clearBlocks;
+    public int encryptedBlocks;
+    
+    public CryptoInfoHolder() {
+        this.cryptoInfo = new MediaCodec.CryptoInfo();
+        this.cryptoInfoV24 = ((DeviceInfo.SDK_INT >= 24) ? new CryptoPatternHolder(this.cryptoInfo, null) : null);
+    }
+    
+    public final MediaCodec.CryptoInfo getFrameworkCryptoInfo() {
+        return this.cryptoInfo;
+    }
+    
+    public final void increaseClearData(final int n) {
+        if (n == 0) {
+            return;
+        }
+        if (this.clearSizes == null) {
+            final int[] clearSizes = new int[1];
+            this.cryptoInfo.numBytesOfClearData = this.clearSizes = clearSizes;
+        }
+        this.clearSizes[0] += n;
+    }
+    
+    public final void set(final int subSampleCount, final int[] clearSizes, final int[] encryptedSizes, final byte[] key, final byte[] iv, final int i, final int clearBlocks, final int encryptedBlocks) {
+        this.subSampleCount = subSampleCount;
+        this.clearSizes = clearSizes;
+        this.encryptedSizes = encryptedSizes;
+        this.key = key;
+        this.iv = iv;
+        this.mode = i;
+        this.clearBlocks = clearBlocks;
+        this.encryptedBlocks = encryptedBlocks;
+        final MediaCodec.CryptoInfo cryptoInfo = this.cryptoInfo;
+        cryptoInfo.numSubSamples = subSampleCount;
+        cryptoInfo.numBytesOfClearData = clearSizes;
+        cryptoInfo.numBytesOfEncryptedData = encryptedSizes;
+        cryptoInfo.key = key;
+        cryptoInfo.iv = iv;
+        cryptoInfo.mode = i;
+        if (DeviceInfo.SDK_INT >= 24) {
+            final CryptoPatternHolder cryptoInfoV24 = this.cryptoInfoV24;
+            cryptoInfoV24.getClass();
+            CryptoPatternHolder.setPattern(cryptoInfoV24, clearBlocks, encryptedBlocks);
+        }
+    }
+}

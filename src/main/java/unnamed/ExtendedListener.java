@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members of its own beyond BaseListener.
+ */
+public interface ExtendedListener extends BaseListener {
+}

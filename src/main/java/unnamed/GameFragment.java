@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+
+import com.norraria.NorraRiaView;
+import com.norraria.exception.NativeONSException;
+import com.norraria.plus.R;
+import com.norraria.plus.vn.VNViewModel;
+import com.norraria.plus.vn.VNViewModelFactory;
+import com.norraria.plus.vn.VisualNovel;
+
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+public class GameFragment extends Fragment {
+
+    public NorraRiaView gameView;
+    public VNViewModel viewModel;
+    public GameListener listener;
+    public GameCallback callback;
+
+    public final NorraRiaView.NorraRiaEventListener eventListener = new NorraRiaView.NorraRiaEventListener() {
+        @Override
+        public void onLoadSaveRequested() {
+            if (getArguments() != null) {
+                int saveToLoad = getArguments().getInt("load.save.file.extra");
+                if (saveToLoad > 0) {
+                    gameView.loadSaveFile(saveToLoad);
+                }
+            }
+        }
+
+        @Override
+        public void onStatusChanged(NorraRiaView.Status status) {
+            if (status == NorraRiaView.Status.CORRUPT_SAVE_FILE) {
+                Toast.makeText(Pcc(), R.string.toast_game_load_error, Toast.LENGTH_SHORT).show();
+            }
+        }
+
+        @Override
+        public void onClose() {
+            if (callback != null) {
+                callback.onClose();
+            }
+        }
+
+        @Override
+        public void onMenuChanged(boolean menuActive) {
+            if (listener != null) {
+                listener.onMenuChanged(menuActive);
+            }
+        }
+
+        @Override
+        public void onSkipModeChanged(boolean skipModeActive) {
+            if (listener != null) {
+                listener.onSkipModeChanged(skipModeActive);
+            }
+        }
+
+        @Override
+        public void onAutoModeChanged(boolean autoModeActive) {
+            if (listener != null) {
+                listener.onAutoModeChanged(autoModeActive);
+            }
+        }
+
+        @Override
+        public void onResourceLoaded(Uri file, boolean redundant, boolean directMode) {
+
+        }
+
+        @Override
+        public void onError(NativeONSException e, String line, String trace) {
+            Toast.makeText(Pcc(), R.string.toast_game_error, Toast.LENGTH_SHORT).show();
+            DebugLog.putString("line", line);
+            DebugLog.putString("trace", trace);
+            DebugLog.logError(e);
+        }
+    };
+
+    public final ReturnCallback settingsCallback = settingsExtra -> onSettingsChanged(
+            this,
+            (SettingsExtra) settingsExtra
+    );
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        HostActivity activity = XhC();
+
+        VisualNovel vn = null;
+        StorageEntry path = null;
+
+        if (args != null) {
+            vn = VisualNovel.fromBundle(savedInstanceState, args, activity.getIntent().getExtras());
+            path = args.getParcelable("game.path.extra");
+        }
+
+        if (args == null || vn == null || path == null) {
+            activity.finish();
+            return new FrameLayout(inflater.getContext());
+        }
+
+        viewModel = new ViewModelProvider(activity, new VNViewModelFactory(activity.getApplication(), vn))
+                .get(VNViewModel.class);
+        StorageEntry treeRoot = path.getTreeRoot(irkuO());
+        if (treeRoot == null) {
+            Toast.makeText(activity, R.string.toast_start_error, Toast.LENGTH_SHORT).show();
+            activity.finish();
+        }
+
+        StorageEntry finalPath = path;
+        VisualNovel finalVn = vn;
+        Executors.newSingleThreadExecutor().execute(() -> loadGame(
+                finalVn,
+                finalPath,
+                treeRoot,
+                activity,
+                args
+        ));
+
+        return new FrameLayout(inflater.getContext());
+    }
+
+    private void loadGame(
+            VisualNovel visualNovel,
+            StorageEntry originalPath,
+            StorageEntry path,
+            HostActivity activity,
+            Bundle bundle) {
+
+        try {
+            DebugLog.putValue("game id", visualNovel.getId());
+            DebugLog.putString("game name", visualNovel.getTitleOrDefault());
+            DebugLog.putString("game path", Objects.requireNonNull(originalPath.getPath()));
+
+            if (path == null) {
+                DebugLog.logError(new NullPointerException("Cannot find path to this game as a content uri"));
+                return;
+            }
+
+            DebugLog.logInfo("loading game path" + Objects.requireNonNull(path.getPath()));
+
+            String fontPath = null;
+
+            StorageEntry defaultFont = path.getChild(activity, "default.ttf");
+
+            if (defaultFont == null) {
+                fontPath = bundle.getString("default.font.extra");
+            }
+
+            String finalFontPath = fontPath;
+            activity.runOnUiThread(() -> launchGame(path, bundle, finalFontPath));
+        } catch (Exception e) {
+            DebugLog.logInfo("Tried writable: " + path);
+            DebugLog.logError(e);
+            activity.runOnUiThread(() -> showStartError(activity));
+        }
+    }
+
+    private void launchGame(StorageEntry path, Bundle extras, String defaultFontPath) {
+        startGameView(path, extras.getBoolean("child.game.extra"), defaultFontPath);
+    }
+
+    public static void showStartError(HostActivity activity) {
+        Toast.makeText(activity, R.string.toast_start_error, Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+
+    private void applySettings(SettingsExtra settings) {
+        if (gameView != null) {
+            gameView.setFontScaling(settings.getFontScale());
+        }
+    }
+
+    public static void onSettingsChanged(
+            GameFragment fragment,
+            SettingsExtra settings) {
+
+        fragment.applySettings(settings);
+    }
+
+    public void resetGame() {
+        if (gameView != null) {
+            gameView.reset();
+        }
+    }
+
+    public void setListener(GameListener listener) {
+        this.listener = listener;
+    }
+
+    public void sendGameCommand(int commandCode) {
+        if (gameView != null) {
+            gameView.sendKey(commandCode);
+        }
+    }
+
+    public void openSaveMenu() {
+        if (gameView != null) {
+            gameView.sendKey(29);
+        }
+    }
+
+    public void openLoadMenu() {
+        if (gameView != null) {
+            gameView.sendKey(47);
+        }
+    }
+
+    public void setCallback(GameCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void PZJU() {
+        super.PZJU();
+        if (gameView != null) {
+            gameView.pause();
+        }
+    }
+
+    @Override
+    public void uDwZO() {
+        if (gameView != null) {
+            gameView.destroy();
+        }
+        super.uDwZO();
+    }
+
+    //save state
+    @Override
+    public void zYDm(Bundle bundle) {
+        super.zYDm(bundle);
+
+        if (viewModel != null) {
+            bundle.putParcelable("visual.novel.extra", viewModel.getSavedState());
+        }
+    }
+
+    public final void startGameView(StorageEntry path, boolean isChildGame, String defaultFontPath) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pcc());
+
+        NorraRiaView.Builder builder = new NorraRiaView.Builder(Pcc(), path.getUri())
+                .setScreenshotFolderName(getString(R.string.screenshot_folder_name));
+
+        if (prefs.getBoolean(getString(R.string.settings_render_font_outline_key), false)) {
+            builder.enableFontOutline();
+        }
+
+        if (prefs.getBoolean(getString(R.string.settings_use_hq_audio_key), false)) {
+            builder.enableHQAudio();
+        }
+
+        if (isChildGame) {
+            builder.asChildGame();
+        }
+
+        if (defaultFontPath != null) {
+            // the message is built but never logged
+            new StringBuilder().append("Using the default font file for game: ").append(defaultFontPath);
+            builder.setDefaultFontPath(defaultFontPath);
+        }
+
+        gameView = builder.build();
+        gameView.setNorraRiaEventListener(eventListener);
+        ((ViewGroup) ZVnrIi()).addView(gameView);
+
+        viewModel.getSettingsLive().observe(MOv(), settingsCallback);
+    }
+
+    public interface GameListener {
+        void onMenuChanged(boolean menuActive);
+        void onSkipModeChanged(boolean skipModeActive);
+        void onAutoModeChanged(boolean autoModeActive);
+    }
+
+    public interface GameCallback {
+        void onClose();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class NonNullProvider implements Factory
+{
+    public final WorkerTaskModule delegate;
+    
+    public NonNullProvider(final WorkerTaskModule delegate) {
+        this.delegate = delegate;
+    }
+    
+    public final WorkerTask getChecked() {
+        final WorkerTask task = this.delegate.provideTask();
+        Checks.requireNonNull(task);
+        return task;
+    }
+    
+    @Override
+    public final Object get() {
+        final WorkerTask task = this.delegate.provideTask();
+        Checks.requireNonNull(task);
+        return task;
+    }
+}

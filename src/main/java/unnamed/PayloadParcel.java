@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.Arrays;
+
+/**
+ * Parcelable wrapper for a version code, a byte payload and a payload type.
+ */
+public final class PayloadParcel extends BaseParcelable {
+    public static final Parcelable.Creator<PayloadParcel> CREATOR = new PayloadParcelCreator();
+
+    public final int payloadType;
+    public final int versionCode;
+    public final byte[] payload;
+
+    public PayloadParcel(int versionCode, byte[] payload, int payloadType) {
+        this.versionCode = versionCode;
+        // Copies the array, so later changes to the caller's array do not reach the parcel; null
+        // stays null.
+        this.payload = payload == null ? null : Arrays.copyOf(payload, payload.length);
+        this.payloadType = payloadType;
+    }
+
+    // Both arguments are ignored.
+    public PayloadParcel(byte[] payload, int payloadType) {
+        this(1, null, 1);
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        // Field ids 1, 2 and 3 must match what the creator reads back.
+        int headerStart = ParcelWriter.beginHeader(parcel);
+        ParcelWriter.writeInt(parcel, 1, this.versionCode);
+        ParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        ParcelWriter.writeInt(parcel, 3, this.payloadType);
+        ParcelWriter.finishHeader(parcel, headerStart);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class PlaceholderSession extends MessageBuilderBase implements SourceProvider2 {
+   /**
+    * Starts from the default SessionMessage; the access argument is not kept.
+    */
+   public PlaceholderSession(BuilderAccess access) {
+      super(SessionMessage.getDefaultInstance());
+   }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ReleaseVisitor implements Visitor {
+    public static final ReleaseVisitor INSTANCE = new ReleaseVisitor();
+
+    /**
+     * Every visited object must be a Listener; anything else throws ClassCastException.
+     */
+    @Override
+    public final void visit(Object obj) {
+        ((Listener) obj).onFailure();
+    }
+}

@@ -1,0 +1,706 @@
+package unnamed;
+
+/**
+ * Holder for public static final int arrays filled once in the static block, and for int constants
+ * with literal values. Being abstract with no other members, it is used only through its static
+ * fields and is never instantiated.
+ */
+public abstract class ResourceIds2 {
+   /**
+    * Only the array reference is final. The elements can be overwritten by any caller, and since
+    * every reader shares the same instance, a write made anywhere is seen everywhere.
+    */
+   public static final int[] Jh;
+   public static final int[] LbBO;
+   public static final int[] wuot;
+   public static final int[] qm;
+   /**
+    * The int fields are compile-time constants, so javac copies their values into every class that
+    * reads them. Changing a value here has no effect on those classes until they are recompiled.
+    * Reading one of these fields also does not trigger the static block below; only touching an
+    * array field does.
+    */
+   public static final int AEAY = 8;
+   public static final int[] Hr;
+   public static final int AFUT = 14;
+   public static final int[] OEErt;
+   public static final int AQnOB = 5;
+   public static final int AZzI = 0;
+   public static final int[] rA;
+   public static final int AswJp = 37;
+   public static final int BPf = 1;
+   public static final int BYnrJ = 1;
+   public static final int BZdy = 58;
+   public static final int Bf = 2;
+   public static final int Blwebe = 9;
+   public static final int BqRI = 1;
+   public static final int Brbd = 11;
+   public static final int Brt = 4;
+   public static final int Bzz = 16;
+   public static final int CAM = 22;
+   public static final int CEmL = 3;
+   public static final int CXbSSc = 0;
+   public static final int CZAN = 39;
+   public static final int CdGsK = 0;
+   public static final int CfZP = 6;
+   public static final int CkvMxT = 20;
+   public static final int Clmw = 1;
+   public static final int CmG = 0;
+   public static final int Cn = 3;
+   public static final int CoGru = 59;
+   public static final int[] kTVwdb;
+   public static final int DXutq = 3;
+   public static final int DcyoC = 5;
+   public static final int Dd = 0;
+   public static final int Dh = 4;
+   public static final int Dvm = 10;
+   public static final int[] BHX;
+   public static final int EECnK = 25;
+   public static final int EPiBd = 9;
+   public static final int EPmj = 1;
+   public static final int[] nPTiSt;
+   public static final int EQhPZ = 46;
+   public static final int Eb = 11;
+   public static final int Eedj = 35;
+   public static final int FE = 3;
+   public static final int FNhg = 23;
+   public static final int FREG = 4;
+   public static final int FS = 0;
+   public static final int FZT = 31;
+   public static final int Faz = 35;
+   public static final int FlAT = 2;
+   public static final int[] ywWFY;
+   public static final int FojGSn = 21;
+   public static final int Fvnl = 14;
+   public static final int GKghE = 11;
+   public static final int GR = 43;
+   public static final int GWoy = 15;
+   public static final int GYORYd = 41;
+   public static final int GpTp = 4;
+   public static final int GrWEFE = 6;
+   public static final int[] Qubdt;
+   public static final int HIusX = 4;
+   public static final int HaX = 47;
+   public static final int HnW = 55;
+   public static final int Hu = 2;
+   public static final int Hxwpn = 8;
+   public static final int IQ = 12;
+   public static final int IaABY = 3;
+   public static final int Im = 0;
+   public static final int JGqs = 67;
+   public static final int JHbmh = 5;
+   public static final int JLWZ = 17;
+   public static final int JORvMD = 3;
+   public static final int JPWs = 19;
+   public static final int JUW = 16;
+   public static final int JV = 6;
+   public static final int JYwjF = 12;
+   public static final int JkxhkO = 0;
+   public static final int JliMB = 17;
+   public static final int KLkO = 52;
+   public static final int KM = 0;
+   public static final int KMs = 26;
+   public static final int KSMN = 10;
+   public static final int KWdpsV = 27;
+   public static final int KeVSpT = 20;
+   public static final int[] en;
+   public static final int Kkdthh = 10;
+   public static final int KvOJmE = 7;
+   public static final int LEw = 69;
+   public static final int LM = 0;
+   public static final int LsB = 1;
+   public static final int LvHIWd = 4;
+   public static final int LzXpkB = 12;
+   public static final int MFkG = 32;
+   public static final int MJevZ = 14;
+   public static final int MN = 0;
+   public static final int MOv = 19;
+   public static final int MRhKP = 19;
+   public static final int MS = 25;
+   public static final int MUyqyN = 24;
+   public static final int MVrF = 45;
+   public static final int Mln = 12;
+   public static final int Mm = 4;
+   public static final int Mmu = 0;
+   public static final int MoXnO = 9;
+   public static final int NXXmB = 1;
+   public static final int NtW = 2;
+   public static final int OmnMSE = 12;
+   public static final int PMDP = 3;
+   public static final int[] Pcc;
+   public static final int PU = 26;
+   public static final int PYk = 18;
+   public static final int PZJU = 29;
+   public static final int PbPqD = 6;
+   public static final int[] pLs;
+   public static final int QC = 65;
+   public static final int QJ = 2;
+   public static final int QUA = 2;
+   public static final int QZVH = 33;
+   public static final int QgT = 0;
+   public static final int QhU = 7;
+   public static final int QmS = 21;
+   public static final int[] fllBEp;
+   public static final int RnJom = 1;
+   public static final int Rp = 9;
+   public static final int Rs = 8;
+   public static final int RsUSh = 3;
+   public static final int SRmJWF = 18;
+   public static final int SYftX = 9;
+   public static final int[] tcKJ;
+   public static final int Sl = 23;
+   public static final int SrTp = 23;
+   public static final int Sync = 4;
+   public static final int[] IU;
+   public static final int TLyEpk = 13;
+   public static final int TMXJvY = 31;
+   public static final int TsN = 0;
+   public static final int TsmN = 11;
+   public static final int[] zE;
+   public static final int UGyn = 22;
+   public static final int UKaz = 10;
+   public static final int UTTE = 27;
+   public static final int UdjDRJ = 26;
+   public static final int UxMFtb = 7;
+   public static final int VBglxq = 21;
+   public static final int VDr = 27;
+   public static final int VG = 1;
+   public static final int VJngN = 22;
+   public static final int VLCdzS = 38;
+   public static final int VWAB = 36;
+   public static final int VtI = 48;
+   public static final int VuMc = 2;
+   public static final int WR = 7;
+   public static final int Wf = 41;
+   public static final int WgGKCz = 16;
+   public static final int WjP = 8;
+   public static final int XGu = 6;
+   public static final int XI = 7;
+   public static final int XS = 29;
+   public static final int XT = 3;
+   public static final int XfwE = 3;
+   public static final int XhC = 7;
+   public static final int Xp = 21;
+   public static final int Xr = 1;
+   public static final int XxY = 0;
+   public static final int YF = 1;
+   public static final int YG = 1;
+   public static final int YXhI = 1;
+   public static final int YcKUOb = 22;
+   public static final int YpWLCG = 8;
+   public static final int YqkX = 7;
+   public static final int ZFMe = 0;
+   public static final int ZPck = 0;
+   public static final int ZS = 19;
+   public static final int ZVnrIi = 14;
+   public static final int ZXyGE = 2;
+   public static final int Zi = 8;
+   public static final int ZmZZzL = 15;
+   public static final int Zs = 19;
+   public static final int ZzBAhQ = 6;
+   public static final int aReqWs = 6;
+   public static final int aSPgWx = 0;
+   public static final int agIDM = 6;
+   public static final int ao = 1;
+   public static final int bEjssM = 6;
+   public static final int bGZdQ = 16;
+   public static final int bKcGU = 6;
+   public static final int bUCaf = 2;
+   public static final int bZUR = 13;
+   public static final int bdx = 7;
+   public static final int beQVCG = 70;
+   public static final int[] cIyzj;
+   public static final int bkA = 0;
+   public static final int bl = 0;
+   public static final int cKMqqx = 0;
+   public static final int cPdOOa = 4;
+   public static final int cQDqxW = 4;
+   public static final int cQhk = 1;
+   public static final int cW = 2;
+   public static final int cY = 5;
+   public static final int[] EK;
+   public static final int cYn = 30;
+   public static final int cboNY = 1;
+   public static final int cfYtwN = 9;
+   public static final int[] FPCv;
+   public static final int clCjC = 3;
+   public static final int cyb = 44;
+   public static final int dBySUr = 16;
+   public static final int dFUU = 11;
+   public static final int[] Fs;
+   public static final int dFg = 32;
+   public static final int dFprJ = 8;
+   public static final int dGRA = 7;
+   public static final int dJU = 8;
+   public static final int dL = 37;
+   public static final int dO = 0;
+   public static final int dU = 21;
+   public static final int dzIJUv = 13;
+   public static final int dzb = 14;
+   public static final int[] wA;
+   public static final int eB = 25;
+   public static final int eDJFe = 10;
+   public static final int eWTaI = 0;
+   public static final int eXutX = 1;
+   public static final int eZXHQ = 1;
+   public static final int[] xuCOq;
+   public static final int ep = 33;
+   public static final int eu = 2;
+   public static final int fDouO = 2;
+   public static final int fE = 5;
+   public static final int fHIpkQ = 3;
+   public static final int fHe = 21;
+   public static final int fHqD = 28;
+   public static final int fQ = 5;
+   public static final int fq = 15;
+   public static final int fqN = 54;
+   public static final int gFZ = 17;
+   public static final int gLr = 12;
+   public static final int gj = 8;
+   public static final int gkdW = 5;
+   public static final int gmLBNS = 1;
+   public static final int hAVm = 7;
+   public static final int hJAK = 4;
+   public static final int hKvDn = 4;
+   public static final int hUDxW = 20;
+   public static final int hV = 2;
+   public static final int iCvnp = 20;
+   public static final int iEHA = 7;
+   public static final int iGvXl = 4;
+   public static final int iJNU = 6;
+   public static final int iSZCZE = 4;
+   public static final int iYEm = 18;
+   public static final int ig = 0;
+   public static final int igwMBe = 18;
+   public static final int ilqYl = 34;
+   public static final int iq = 40;
+   public static final int irkuO = 13;
+   public static final int is = 66;
+   public static final int jTi = 3;
+   public static final int jhWb = 56;
+   public static final int jjZ = 6;
+   public static final int jsI = 34;
+   public static final int[] tgwH;
+   public static final int kAaZpC = 71;
+   public static final int kP = 32;
+   public static final int kRpEtx = 11;
+   public static final int kTxA = 8;
+   public static final int kYeG = 1;
+   public static final int khHC = 7;
+   public static final int kpL = 28;
+   public static final int ksgilt = 15;
+   public static final int ldyYhn = 13;
+   public static final int liwqk = 11;
+   public static final int ljQbWH = 12;
+   public static final int lk = 4;
+   public static final int[] BJo;
+   public static final int lmfB = 13;
+   public static final int mCmc = 31;
+   public static final int mKrc = 49;
+   public static final int mRUWso = 9;
+   public static final int mWexU = 16;
+   public static final int mfg = 2;
+   public static final int mfoGFl = 3;
+   public static final int mokZK = 23;
+   public static final int msdT = 5;
+   public static final int mz = 1;
+   public static final int nEOEg = 68;
+   public static final int nEOuX = 5;
+   public static final int nHc = 3;
+   public static final int nJb = 24;
+   public static final int nRJfS = 2;
+   public static final int nTsxR = 33;
+   public static final int nUFmGr = 17;
+   public static final int nXpnx = 35;
+   public static final int nafXON = 2;
+   public static final int ng = 2;
+   public static final int nlnn = 18;
+   public static final int nuVzl = 28;
+   public static final int nwv = 2;
+   public static final int nyFVS = 8;
+   public static final int nzwV = 5;
+   public static final int oJ = 1;
+   public static final int olx = 0;
+   public static final int pNRqYf = 42;
+   public static final int pYblq = 6;
+   public static final int qjawE = 9;
+   public static final int qlPOq = 1;
+   public static final int qo = 14;
+   public static final int qtei = 0;
+   public static final int rQRK = 10;
+   public static final int rTyg = 64;
+   public static final int rcj = 60;
+   public static final int rezx = 34;
+   public static final int rhttm = 9;
+   public static final int ri = 0;
+   public static final int rjs = 1;
+   public static final int rr = 3;
+   public static final int sAotkh = 23;
+   public static final int sOHCKU = 0;
+   public static final int scjcHR = 4;
+   public static final int siHVbL = 19;
+   public static final int st = 51;
+   public static final int sy = 57;
+   public static final int tAJHIR = 40;
+   public static final int tB = 2;
+   public static final int tDA = 2;
+   public static final int tDw = 6;
+   public static final int tJFY = 0;
+   public static final int tN = 10;
+   public static final int tNd = 5;
+   public static final int tU = 5;
+   public static final int ta = 20;
+   public static final int tgoTn = 8;
+   public static final int tyAaf = 2;
+   public static final int tyf = 10;
+   public static final int tzzLAt = 61;
+   public static final int uDwZO = 24;
+   public static final int uFW = 3;
+   public static final int uiW = 14;
+   public static final int[] TYD;
+   public static final int uuVVzw = 39;
+   public static final int uyp = 12;
+   public static final int[] MFW;
+   /**
+    * At 73, this is the largest constant in the class. As an index it fits only an array with at
+    * least 74 entries.
+    */
+   public static final int vKTdOh = 73;
+   public static final int vRBaI = 1;
+   public static final int vyHr = 53;
+   public static final int wDysM = 7;
+   public static final int wEl = 0;
+   public static final int wHwZa = 50;
+   public static final int wIJ = 1;
+   public static final int wQ = 3;
+   public static final int wTKav = 15;
+   public static final int wV = 3;
+   public static final int waMbz = 0;
+   public static final int wfGWAS = 9;
+   public static final int wre = 5;
+   public static final int xAQ = 72;
+   public static final int xP = 4;
+   public static final int xa = 17;
+   public static final int xu = 8;
+   public static final int xz = 0;
+   public static final int yDEpUV = 10;
+   public static final int yM = 9;
+   public static final int yPTyng = 5;
+   public static final int yVkSOZ = 15;
+   public static final int ycVr = 7;
+   public static final int ypZ = 0;
+   public static final int yqfnTK = 1;
+   public static final int yt = 6;
+   public static final int zFTmj = 5;
+   public static final int zIln = 36;
+   public static final int zJ = 1;
+   public static final int zSer = 20;
+   public static final int zYDm = 30;
+   public static final int zZxBV = 2;
+   public static final int zacn = 9;
+   public static final int zfPaL = 2;
+   public static final int[] lObyXs;
+   public static final int[] yoGrv;
+   public static final int[] Kb;
+   public static final int[] KPOgY;
+   public static final int[] iTE;
+   public static final int[] VjYt;
+   public static final int[] RSIsqi;
+   public static final int[] TAt;
+   public static final int[] daWVcJ;
+   public static final int[] UpG;
+   public static final int[] bPhsz;
+   public static final int[] GRqj;
+   public static final int[] AxivLf;
+   public static final int[] bINs;
+   public static final int[] qwK;
+   public static final int[] xN;
+   public static final int[] zskb;
+   public static final int[] wpCEX;
+   public static final int[] vYmTfq;
+   public static final int[] DUJWfw;
+   public static final int[] yjY;
+   public static final int[] NGxAi;
+   public static final int[] TDMKU;
+   public static final int[] KL;
+   public static final int[] Oukf;
+   public static final int[] eicq;
+   public static final int[] joAYBm;
+   public static final int[] we;
+   public static final int[] oAKaw;
+   public static final int[] nxx;
+   public static final int[] LA;
+   public static final int[] qmEfR;
+   public static final int[] HVkdpQ;
+   public static final int[] dE;
+   public static final int[] CufdDn;
+   public static final int[] hZzQ;
+   public static final int[] keN;
+   public static final int[] TybUWN;
+   public static final int[] Xje;
+   public static final int[] Lwn;
+   public static final int[] KrG;
+   public static final int[] kiwPvQ;
+   public static final int[] NShN;
+   public static final int[] JcqYbe;
+   public static final int[] EsP;
+   public static final int[] ccV;
+   public static final int[] ZGb;
+   public static final int[] lZ;
+   public static final int[] xmeIz;
+   public static final int[] iERSC;
+   public static final int[] wet;
+   public static final int[] OKLA;
+   public static final int[] RNxa;
+   public static final int[] wUrnFM;
+   public static final int[] TwSX;
+   public static final int[] fHDf;
+   public static final int[] pNc;
+   public static final int[] oPC;
+   public static final int[] ALZ;
+   public static final int[] dUhnF;
+   public static final int[] mOedoP;
+   public static final int[] MFno;
+   public static final int[] AOqI;
+   public static final int[] MzuC;
+   public static final int[] Oc;
+   public static final int[] xoHo;
+   public static final int[] xJ;
+   public static final int[] bLC;
+   public static final int[] mKzK;
+   public static final int[] qBA;
+   public static final int[] ZlPgK;
+   public static final int[] cosD;
+   public static final int[] VuDSY;
+   public static final int[] nR;
+   public static final int[] KUpLyo;
+   public static final int[] GjCfM;
+   public static final int[] mbLJe;
+   public static final int[] gnayb;
+   public static final int[] zmzZ;
+   public static final int[] xgV;
+   public static final int[] fLmPrj;
+   public static final int[] At;
+   public static final int[] Dodmx;
+   public static final int[] bWHJiA;
+   public static final int[] bP;
+   public static final int[] HZt;
+   public static final int[] Yg;
+   public static final int[] YKCS;
+   public static final int[] nYV;
+   public static final int[] kMU;
+   public static final int[] fjSKrU;
+   public static final int[] DCKA;
+   public static final int[] Zr;
+   public static final int[] KZFp;
+   public static final int[] YNOze;
+   public static final int[] Hjla;
+   public static final int[] Hj;
+   public static final int[] oYWT;
+   public static final int[] Ukr;
+   public static final int[] Mpc;
+   public static final int[] OGZM;
+   public static final int[] LCL;
+   public static final int[] SzksG;
+   public static final int[] ycDmWI;
+   public static final int[] XrUIOt;
+   public static final int[] yavzY;
+   public static final int[] hOtbQ;
+   public static final int[] Iy;
+   public static final int[] VLkD;
+   public static final int[] zgvp;
+   public static final int[] CUUvH;
+   public static final int[] vQ;
+   public static final int[] Dv;
+   public static final int[] jP;
+
+   static {
+      // Each assignment builds a new array when the class is initialised, and that happens once
+      // per class loader. Every array lists its values in ascending numeric order. Entries below
+      // about 16.9 million therefore always come before the entries above 2.13 billion whenever an
+      // array holds both.
+      Jh = new int[]{2130968655, 2130968662, 2130968663, 2130968882, 2130968883, 2130968884, 2130968885, 2130968886, 2130968887, 2130968929, 2130968957, 2130968959, 2130968993, 2130969117, 2130969125, 2130969131, 2130969132, 2130969136, 2130969150, 2130969175, 2130969294, 2130969424, 2130969496, 2130969516, 2130969517, 2130969637, 2130969641, 2130969768, 2130969782};
+      // Single-entry array: only index 0 is valid. The same holds for wuot, FPCv, xuCOq, yjY, BJo,
+      // gnayb, xgV, bWHJiA, bP, Hj, oYWT, Mpc, ycDmWI and Dv.
+      LbBO = new int[]{16842931};
+      // wuot holds the same single value as wA[0]. The two arrays are still separate objects.
+      wuot = new int[]{16843071};
+      // Zero-length array. Any index throws ArrayIndexOutOfBoundsException, and a loop over it
+      // runs no times.
+      qm = new int[0];
+      Hr = new int[]{2130968655, 2130968662, 2130968799, 2130969117, 2130969641, 2130969782};
+      OEErt = new int[]{2130969024, 2130969156};
+      rA = new int[]{16842994, 2130968727, 2130968730, 2130969283, 2130969284, 2130969420, 2130969581, 2130969589};
+      // Same contents, in the same order, as Hjla. They are two distinct arrays, so changing an
+      // element of one does not change the other, and == between them is false.
+      kTVwdb = new int[]{16843036, 16843156, 16843157, 16843158, 16843532, 16843533};
+      BHX = new int[]{16842960, 16843161};
+      nPTiSt = new int[]{16843161, 16843849, 16843850, 16843851};
+      ywWFY = new int[]{16842964, 16843919, 16844096, 2130968993, 2130969025, 2130969272, 2130969273, 2130969274, 2130969627};
+      Qubdt = new int[]{2130969618, 2130969619, 2130969623, 2130969624};
+      en = new int[]{2130969269, 2130969270, 2130969271};
+      // Also zero-length, and a separate object from qm. The two compare unequal with == even
+      // though both are empty.
+      Pcc = new int[0];
+      pLs = new int[]{16843033, 2130969607, 2130969765, 2130969766};
+      fllBEp = new int[]{16843074, 2130969759, 2130969760, 2130969761};
+      tcKJ = new int[]{16842804, 16843117, 16843118, 16843119, 16843120, 16843666, 16843667};
+      IU = new int[]{16842804, 2130968648, 2130968649, 2130968650, 2130968651, 2130968652, 2130968971, 2130968972, 2130968973, 2130968974, 2130968976, 2130968977, 2130968978, 2130968979, 2130968997, 2130969059, 2130969095, 2130969104, 2130969204, 2130969276, 2130969691, 2130969740};
+      // Largest array in the class. It opens with two values from the low range, followed by a
+      // long run from the high range that skips some numbers, for example 2130968589.
+      zE = new int[]{16842839, 16842926, 2130968576, 2130968577, 2130968578, 2130968579, 2130968580, 2130968581, 2130968582, 2130968583, 2130968584, 2130968585, 2130968586, 2130968587, 2130968588, 2130968590, 2130968591, 2130968592, 2130968593, 2130968594, 2130968595, 2130968596, 2130968597, 2130968598, 2130968599, 2130968600, 2130968601, 2130968602, 2130968603, 2130968604, 2130968605, 2130968606, 2130968607, 2130968608, 2130968615, 2130968622, 2130968623, 2130968624, 2130968625, 2130968645, 2130968700, 2130968719, 2130968720, 2130968721, 2130968722, 2130968723, 2130968732, 2130968733, 2130968751, 2130968762, 2130968812, 2130968813, 2130968814, 2130968816, 2130968817, 2130968818, 2130968819, 2130968844, 2130968846, 2130968868, 2130968898, 2130968948, 2130968953, 2130968954, 2130968961, 2130968966, 2130968984, 2130968985, 2130968989, 2130968990, 2130968992, 2130969131, 2130969148, 2130969279, 2130969280, 2130969281, 2130969282, 2130969285, 2130969286, 2130969287, 2130969288, 2130969289, 2130969290, 2130969291, 2130969292, 2130969293, 2130969453, 2130969454, 2130969455, 2130969495, 2130969497, 2130969521, 2130969523, 2130969524, 2130969525, 2130969547, 2130969552, 2130969554, 2130969555, 2130969600, 2130969601, 2130969654, 2130969714, 2130969716, 2130969717, 2130969718, 2130969720, 2130969721, 2130969722, 2130969723, 2130969729, 2130969730, 2130969785, 2130969786, 2130969788, 2130969789, 2130969825, 2130969836, 2130969837, 2130969838, 2130969839, 2130969840, 2130969841, 2130969842, 2130969843, 2130969844, 2130969845};
+      lObyXs = new int[]{2130968644, 2130968656, 2130968666, 2130968667, 2130968668, 2130968669, 2130968670, 2130968672, 2130968673, 2130968674, 2130968675, 2130968676, 2130968677, 2130968678, 2130968679, 2130968680, 2130968681, 2130968682, 2130969133, 2130969134, 2130969203, 2130969359, 2130969363, 2130969431, 2130969433, 2130969823, 2130969824};
+      yoGrv = new int[]{16843065, 2130969122, 2130969151, 2130969372, 2130969573, 2130969575, 2130969797, 2130969800, 2130969805};
+      Kb = new int[]{2130968620, 2130968664, 2130968993, 2130969043, 2130969044, 2130969045, 2130969046, 2130969047, 2130969048, 2130969049, 2130969126, 2130969368, 2130969423, 2130969445, 2130969447, 2130969448, 2130969531};
+      cIyzj = new int[]{16843072, 2130968874, 2130969169, 2130969559, 2130969567};
+      EK = new int[]{16843039, 16843040, 16843840, 2130968664, 2130968689, 2130968690, 2130968691, 2130968692, 2130968693, 2130968695, 2130968696, 2130968697, 2130968698, 2130969112, 2130969306, 2130969307, 2130969308, 2130969445, 2130969447, 2130969448, 2130969452, 2130969559, 2130969567, 2130969572};
+      FPCv = new int[]{2130968629};
+      Fs = new int[]{2130969520, 2130969570};
+      wA = new int[]{16843071, 16843072, 2130968736, 2130968737, 2130968738, 2130968740, 2130968741, 2130968742, 2130968888, 2130968889, 2130968891, 2130968892, 2130968894};
+      xuCOq = new int[]{2130968744};
+      tgwH = new int[]{16843016, 2130968748, 2130968749, 2130968750};
+      KPOgY = new int[]{16842804, 16842901, 16842904, 16842923, 16843039, 16843087, 16843237, 2130968754, 2130968755, 2130968759, 2130968760, 2130968763, 2130968764, 2130968765, 2130968767, 2130968768, 2130968769, 2130968770, 2130968771, 2130968772, 2130968773, 2130968778, 2130968779, 2130968780, 2130968782, 2130968792, 2130968793, 2130968794, 2130968795, 2130968796, 2130968797, 2130968798, 2130969011, 2130969123, 2130969137, 2130969142, 2130969533, 2130969559, 2130969567, 2130969577, 2130969731, 2130969741};
+      iTE = new int[]{2130968753, 2130968774, 2130968775, 2130968776, 2130969556, 2130969590, 2130969592};
+      VjYt = new int[]{2130969152, 2130969154, 2130969155};
+      RSIsqi = new int[]{2130968788, 2130968791};
+      TAt = new int[]{2130968789, 2130969337, 2130969557};
+      daWVcJ = new int[]{2130968803, 2130968804, 2130968805, 2130968895, 2130969027, 2130969028, 2130969029, 2130969030, 2130969031, 2130969032, 2130969033, 2130969034, 2130969042, 2130969106, 2130969362, 2130969540, 2130969542, 2130969628, 2130969768, 2130969770, 2130969771, 2130969778, 2130969781, 2130969784};
+      UpG = new int[]{2130969213, 2130969214};
+      bPhsz = new int[]{16843173, 16843551, 16844359, 2130968630, 2130969199};
+      GRqj = new int[]{16843015, 2130968724, 2130968734, 2130968735};
+      // xN holds almost the same values as this array, but xN adds 16843189, 16843190 and
+      // 2130968945 and drops the final 2130969827. From 16843551 onward, a value's index differs
+      // by two or more between the two arrays. An index valid here is therefore not a safe index
+      // into xN.
+      AxivLf = new int[]{16842948, 16842960, 16842972, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 16843071, 16843072, 16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843701, 16843702, 16843770, 16843840, 2130968636, 2130968684, 2130968685, 2130968686, 2130968746, 2130968878, 2130968970, 2130969075, 2130969076, 2130969077, 2130969078, 2130969079, 2130969080, 2130969081, 2130969082, 2130969083, 2130969084, 2130969085, 2130969086, 2130969087, 2130969089, 2130969090, 2130969091, 2130969092, 2130969093, 2130969215, 2130969216, 2130969217, 2130969218, 2130969219, 2130969220, 2130969221, 2130969222, 2130969223, 2130969224, 2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969230, 2130969231, 2130969232, 2130969233, 2130969234, 2130969235, 2130969236, 2130969237, 2130969238, 2130969239, 2130969240, 2130969241, 2130969242, 2130969243, 2130969244, 2130969245, 2130969246, 2130969247, 2130969248, 2130969249, 2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969255, 2130969256, 2130969258, 2130969259, 2130969260, 2130969261, 2130969262, 2130969263, 2130969264, 2130969265, 2130969414, 2130969415, 2130969461, 2130969487, 2130969809, 2130969811, 2130969827};
+      // bINs shares a long middle run with AxivLf but starts with a different prefix. The shared
+      // values therefore sit at different indexes: 2130968684 is at index 14 here and at index 28
+      // in AxivLf.
+      bINs = new int[]{16842948, 16842965, 16842966, 16842967, 16842968, 16842969, 16842972, 16843039, 16843040, 16843071, 16843072, 16843699, 16843700, 16843840, 2130968684, 2130968685, 2130968686, 2130968746, 2130968875, 2130968878, 2130969075, 2130969076, 2130969077, 2130969078, 2130969079, 2130969080, 2130969081, 2130969082, 2130969083, 2130969084, 2130969085, 2130969086, 2130969087, 2130969089, 2130969090, 2130969091, 2130969092, 2130969093, 2130969207, 2130969215, 2130969216, 2130969217, 2130969218, 2130969219, 2130969220, 2130969221, 2130969222, 2130969223, 2130969224, 2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969230, 2130969231, 2130969232, 2130969233, 2130969234, 2130969235, 2130969236, 2130969237, 2130969238, 2130969239, 2130969240, 2130969241, 2130969242, 2130969243, 2130969244, 2130969245, 2130969246, 2130969247, 2130969248, 2130969249, 2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969255, 2130969256, 2130969258, 2130969259, 2130969260, 2130969261, 2130969262, 2130969263, 2130969264, 2130969265, 2130969268};
+      qwK = new int[]{2130968880, 2130969493};
+      // See the note at AxivLf. Here index 13 is 16843189, whereas AxivLf[13] is 16843551.
+      xN = new int[]{16842948, 16842960, 16842972, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843039, 16843040, 16843071, 16843072, 16843189, 16843190, 16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843701, 16843702, 16843770, 16843840, 2130968636, 2130968684, 2130968685, 2130968686, 2130968746, 2130968878, 2130968945, 2130968970, 2130969075, 2130969076, 2130969077, 2130969078, 2130969079, 2130969080, 2130969081, 2130969082, 2130969083, 2130969084, 2130969085, 2130969086, 2130969087, 2130969089, 2130969090, 2130969091, 2130969092, 2130969093, 2130969215, 2130969216, 2130969217, 2130969218, 2130969219, 2130969220, 2130969221, 2130969222, 2130969223, 2130969224, 2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969230, 2130969231, 2130969232, 2130969233, 2130969234, 2130969235, 2130969236, 2130969237, 2130969238, 2130969239, 2130969240, 2130969241, 2130969242, 2130969243, 2130969244, 2130969245, 2130969246, 2130969247, 2130969248, 2130969249, 2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969255, 2130969256, 2130969258, 2130969259, 2130969260, 2130969261, 2130969262, 2130969263, 2130969264, 2130969265, 2130969414, 2130969415, 2130969461, 2130969487, 2130969809, 2130969811};
+      zskb = new int[]{2130969198, 2130969626};
+      wpCEX = new int[]{16842931, 2130969210, 2130969211, 2130969212, 2130969257, 2130969266, 2130969267};
+      vYmTfq = new int[]{2130968643, 2130968923, 2130968924, 2130968925, 2130968926, 2130968927, 2130968928, 2130968930, 2130968931};
+      DUJWfw = new int[]{2130968641, 2130968642, 2130968683, 2130968811, 2130968975, 2130969111, 2130969599, 2130969743};
+      yjY = new int[]{2130968993};
+      NGxAi = new int[]{2130968802, 2130968993, 2130969035, 2130969036, 2130969123, 2130969577, 2130969582};
+      TDMKU = new int[]{2130968687, 2130968688};
+      KL = new int[]{16842766, 2130968664, 2130968665, 2130968699, 2130968993, 2130969011, 2130969050, 2130969051, 2130969123, 2130969135, 2130969361, 2130969514, 2130969533, 2130969559, 2130969567, 2130969577, 2130969818};
+      BJo = new int[]{2130968687};
+      Oukf = new int[]{2130969186, 2130969277};
+      eicq = new int[]{2130969096, 2130969097, 2130969098, 2130969099, 2130969100, 2130969101, 2130969102};
+      joAYBm = new int[]{16844082, 16844083, 16844095, 16844143, 16844144, 2130969094, 2130969103, 2130969104, 2130969105, 2130969816};
+      we = new int[]{16843017, 16843264, 2130969108};
+      // nxx is this array without its middle value. Index 1 holds 16842960 here and 16842961 in
+      // nxx, and index 2 exists only here.
+      oAKaw = new int[]{16842755, 16842960, 16842961};
+      nxx = new int[]{16842755, 16842961};
+      LA = new int[]{16843165, 16843166, 16843169, 16843170, 16843171, 16843172, 16843265, 16843275, 16844048, 16844049, 16844050, 16844051};
+      qmEfR = new int[]{16843173, 16844052};
+      HVkdpQ = new int[]{2130968632, 2130968718, 2130968896, 2130968918, 2130969443, 2130969534, 2130969535, 2130969538, 2130969829};
+      dE = new int[]{2130969306, 2130969307, 2130969308, 2130969445, 2130969447, 2130969448, 2130969450, 2130969452};
+      // The next three arrays share a prefix with this one but skip 16843552 and 16843553. Beyond
+      // index 0, their entries sit two places earlier than the same values here.
+      CufdDn = new int[]{16843551, 16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130968922, 2130969110, 2130969414, 2130969416, 2130969809, 2130969811};
+      // hZzQ and TybUWN agree up to index 15. After that, hZzQ runs 2130969831 to 2130969834 and
+      // TybUWN runs 2130969830 to 2130969833. The same index in the tail therefore gives values
+      // that differ by one.
+      hZzQ = new int[]{16843551, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130968922, 2130969110, 2130969414, 2130969416, 2130969809, 2130969811, 2130969831, 2130969832, 2130969833, 2130969834};
+      keN = new int[]{2130968922, 2130968970, 2130969110, 2130969196, 2130969416, 2130969461, 2130969463, 2130969464, 2130969465, 2130969466, 2130969593, 2130969809};
+      TybUWN = new int[]{16843551, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840, 2130968922, 2130969110, 2130969414, 2130969416, 2130969809, 2130969811, 2130969830, 2130969831, 2130969832, 2130969833};
+      Xje = new int[]{2130969110, 2130969416, 2130969417, 2130969418, 2130969434, 2130969436, 2130969437, 2130969813, 2130969814, 2130969815};
+      // Lwn skips 2130969246, which AxivLf, bINs and xN include. From that point on, positions in
+      // Lwn are one lower than positions in the matching run of those arrays.
+      Lwn = new int[]{16842948, 16842996, 16842997, 16842999, 16843000, 16843001, 16843002, 16843701, 16843702, 2130968684, 2130968685, 2130968686, 2130968746, 2130968878, 2130969215, 2130969216, 2130969217, 2130969218, 2130969219, 2130969220, 2130969221, 2130969222, 2130969223, 2130969224, 2130969225, 2130969226, 2130969227, 2130969228, 2130969229, 2130969230, 2130969231, 2130969232, 2130969233, 2130969234, 2130969235, 2130969236, 2130969237, 2130969238, 2130969239, 2130969240, 2130969241, 2130969242, 2130969243, 2130969244, 2130969245, 2130969247, 2130969248, 2130969249, 2130969250, 2130969251, 2130969252, 2130969253, 2130969254, 2130969255, 2130969256, 2130969258, 2130969259, 2130969260, 2130969261, 2130969262, 2130969263, 2130969264, 2130969265, 2130969360, 2130969365, 2130969371, 2130969375};
+      KrG = new int[]{16842927, 16842948, 16843046, 16843047, 16843048, 2130968959, 2130968964, 2130969366, 2130969576};
+      kiwPvQ = new int[]{16842931, 16842996, 16842997, 16843137};
+      NShN = new int[]{2130969149, 2130969153};
+      JcqYbe = new int[]{16843436, 16843437};
+      EsP = new int[]{2130968657, 2130968658, 2130968659, 2130968660, 2130968664};
+      ccV = new int[]{2130969309, 2130969310, 2130969311, 2130969312, 2130969313, 2130969314};
+      ZGb = new int[]{16843296, 16843916, 2130968983, 2130969585, 2130969586, 2130969587, 2130969588};
+      // 2130968993 appears in many arrays (Jh, ywWFY, Kb, yjY, NGxAi, KL, lZ, cosD, nR, HZt, Zr
+      // and others). A value alone does not identify which array it came from.
+      lZ = new int[]{16842964, 16843191, 16843192, 16843193, 16843194, 16843237, 2130968664, 2130968665, 2130968906, 2130968993, 2130969136, 2130969138, 2130969139, 2130969140, 2130969143, 2130969144, 2130969533, 2130969559, 2130969567, 2130969629, 2130969630, 2130969783};
+      xmeIz = new int[]{16842766, 2130968752, 2130969556, 2130969592};
+      iERSC = new int[]{16843277, 2130968664, 2130968932, 2130968933, 2130968934, 2130968935, 2130969430, 2130969522, 2130969847, 2130969848, 2130969849};
+      wet = new int[]{16843191, 16843192, 16843193, 16843194, 2130969167, 2130969179, 2130969180, 2130969187, 2130969188, 2130969193};
+      OKLA = new int[]{16843237, 2130968739, 2130968754, 2130968756, 2130968757, 2130968758, 2130968759, 2130969533, 2130969559, 2130969567, 2130969620, 2130969629, 2130969630};
+      RNxa = new int[]{16843015, 2130968724, 2130968726, 2130968728, 2130968729, 2130968734, 2130968745, 2130968761, 2130969014, 2130969021, 2130969820};
+      MFW = new int[]{2130969621, 2130969622};
+      wUrnFM = new int[]{2130968960, 2130968962, 2130968963, 2130968965, 2130969205};
+      TwSX = new int[]{2130968734, 2130969820};
+      // fHDf holds two values that also appear, in the same order, in many other arrays, for
+      // example EK, KPOgY and nR. Its own indexes are 0 and 1 only.
+      fHDf = new int[]{2130969559, 2130969567};
+      pNc = new int[]{2130969746, 2130969747, 2130969748, 2130969749, 2130969801, 2130969802, 2130969803};
+      oPC = new int[]{16843958, 16844159, 2130969276};
+      // ALZ differs from oPC only at index 0. Indexes 1 and 2 hold the same values in both.
+      ALZ = new int[]{16842804, 16844159, 2130969276};
+      dUhnF = new int[]{2130968664, 2130968790, 2130969197};
+      mOedoP = new int[]{2130969295, 2130969297, 2130969423, 2130969638, 2130969769};
+      MFno = new int[]{16842766, 16842960, 16843156, 16843230, 16843231, 16843232};
+      AOqI = new int[]{16842754, 16842766, 16842960, 16843014, 16843156, 16843230, 16843231, 16843233, 16843234, 16843235, 16843236, 16843237, 16843375, 2130968589, 2130968609, 2130968611, 2130968631, 2130968881, 2130969143, 2130969144, 2130969432, 2130969574, 2130969791};
+      MzuC = new int[]{16842926, 16843052, 16843053, 16843054, 16843055, 16843056, 16843057, 2130969513, 2130969631};
+      Oc = new int[]{2130969376, 2130969377, 2130969378, 2130969379, 2130969380, 2130969381};
+      xoHo = new int[]{2130968636, 2130968970, 2130969413, 2130969415, 2130969461, 2130969809};
+      xJ = new int[]{2130969435, 2130969438};
+      bLC = new int[]{2130968639, 2130968919, 2130969207, 2130969382, 2130969414, 2130969578};
+      mKzK = new int[]{2130968936, 2130969208};
+      qBA = new int[]{2130969688, 2130969689, 2130969690};
+      ZlPgK = new int[]{16843093, 16843097, 16843173, 2130969305, 2130969559};
+      cosD = new int[]{2130968613, 2130968664, 2130968993, 2130969165, 2130969166, 2130969171, 2130969172, 2130969176, 2130969177, 2130969178, 2130969190, 2130969191, 2130969192, 2130969193, 2130969202, 2130969367};
+      VuDSY = new int[]{2130969116, 2130969174, 2130969369, 2130969445, 2130969450, 2130969452, 2130969559, 2130969567};
+      nR = new int[]{16842931, 16842964, 16842973, 16843039, 2130968702, 2130968962, 2130968963, 2130968981, 2130968993, 2130969116, 2130969166, 2130969168, 2130969170, 2130969171, 2130969172, 2130969173, 2130969178, 2130969179, 2130969180, 2130969181, 2130969182, 2130969183, 2130969184, 2130969185, 2130969189, 2130969191, 2130969193, 2130969194, 2130969367, 2130969559, 2130969567, 2130969632, 2130969633, 2130969634, 2130969635, 2130969792};
+      KUpLyo = new int[]{2130968787, 2130969687};
+      GjCfM = new int[]{2130968967, 2130968968, 2130968969, 2130969275, 2130969356, 2130969364, 2130969419, 2130969428, 2130969439, 2130969793, 2130969794, 2130969795};
+      mbLJe = new int[]{16843126, 16843465, 2130969442};
+      gnayb = new int[]{2130969617};
+      zmzZ = new int[]{16842972, 16843551, 2130969246, 2130969414, 2130969827};
+      xgV = new int[]{2130969337};
+      fLmPrj = new int[]{2130969373, 2130969822};
+      At = new int[]{2130969444, 2130969451};
+      Dodmx = new int[]{16842948, 16842987, 16842993, 2130969052, 2130969053, 2130969054, 2130969055, 2130969056, 2130969209, 2130969532, 2130969598, 2130969608};
+      bWHJiA = new int[]{2130969158};
+      bP = new int[]{2130968694};
+      HZt = new int[]{16842804, 16843087, 16843088, 2130968664, 2130968937, 2130968939, 2130968993, 2130969107, 2130969124, 2130969423, 2130969629, 2130969630, 2130969767};
+      Yg = new int[]{16842804, 16842970, 16843039, 16843087, 16843088, 16843296, 16843364, 2130968634, 2130968635, 2130968647, 2130968654, 2130968664, 2130968792, 2130968873, 2130968938, 2130969113, 2130969116, 2130969124, 2130969145, 2130969206, 2130969518, 2130969519, 2130969544, 2130969545, 2130969546, 2130969636, 2130969645, 2130969819, 2130969828};
+      YKCS = new int[]{2130968901, 2130968902, 2130968903, 2130968904, 2130968905, 2130968907, 2130968908, 2130968909, 2130968910, 2130968911};
+      nYV = new int[]{2130968888, 2130968889, 2130968890, 2130968891, 2130968892, 2130968893, 2130968894, 2130969559, 2130969567, 2130969629, 2130969630};
+      kMU = new int[]{16843039, 16843040, 16843840, 2130968664, 2130968689, 2130968900, 2130969559, 2130969567};
+      fjSKrU = new int[]{16842766, 16842788, 16843078, 16843486, 16843487, 2130969114, 2130969115, 2130969200, 2130969201, 2130969374, 2130969744, 2130969745, 2130969750, 2130969751, 2130969752, 2130969756, 2130969757, 2130969758, 2130969762, 2130969763, 2130969764, 2130969797, 2130969798, 2130969799, 2130969804};
+      DCKA = new int[]{2130969595, 2130969596, 2130969597};
+      Zr = new int[]{16843039, 2130968610, 2130968637, 2130968661, 2130968664, 2130968665, 2130968993, 2130969357, 2130969559, 2130969567};
+      KZFp = new int[]{16842930, 16843126, 16843131, 16843362, 2130969496};
+      YNOze = new int[]{16842960, 2130968879};
+      // Duplicate of kTVwdb's contents. See the note there.
+      Hjla = new int[]{16843036, 16843156, 16843157, 16843158, 16843532, 16843533};
+      Hj = new int[]{16843161};
+      oYWT = new int[]{2130968940};
+      Ukr = new int[]{16843044, 16843045, 16843074, 2130969580, 2130969606, 2130969650, 2130969651, 2130969655, 2130969753, 2130969754, 2130969755, 2130969796, 2130969806, 2130969807};
+      Mpc = new int[]{2130969820};
+      OGZM = new int[]{16842754, 16842994, 16843087};
+      LCL = new int[]{2130969658, 2130969659, 2130969660, 2130969661, 2130969662, 2130969663, 2130969664, 2130969665, 2130969666, 2130969667, 2130969668, 2130969669, 2130969670, 2130969671, 2130969672, 2130969673, 2130969674, 2130969675, 2130969676, 2130969677, 2130969678, 2130969679, 2130969681, 2130969682, 2130969684, 2130969685, 2130969686};
+      SzksG = new int[]{16842901, 16842902, 16842903, 16842904, 16842906, 16842907, 16843105, 16843106, 16843107, 16843108, 16843692, 16844165, 2130969095, 2130969104, 2130969691, 2130969740};
+      ycDmWI = new int[]{2130969735};
+      XrUIOt = new int[]{16842766, 16842906, 16843039, 16843071, 16843088, 16843095, 16843098, 2130968707, 2130968708, 2130968709, 2130968710, 2130968711, 2130968712, 2130968713, 2130968714, 2130968715, 2130968716, 2130968717, 2130968912, 2130968913, 2130968914, 2130968915, 2130968916, 2130968917, 2130968920, 2130968921, 2130969001, 2130969002, 2130969003, 2130969004, 2130969005, 2130969006, 2130969007, 2130969008, 2130969015, 2130969016, 2130969017, 2130969018, 2130969019, 2130969020, 2130969022, 2130969023, 2130969026, 2130969118, 2130969119, 2130969120, 2130969121, 2130969127, 2130969128, 2130969129, 2130969130, 2130969456, 2130969457, 2130969458, 2130969459, 2130969460, 2130969490, 2130969491, 2130969492, 2130969510, 2130969511, 2130969512, 2130969559, 2130969567, 2130969610, 2130969611, 2130969612, 2130969613, 2130969614, 2130969615, 2130969616, 2130969642, 2130969643, 2130969644};
+      // TYD shares its first value with tcKJ, IU, KPOgY, HZt, Yg, SzksG and hOtbQ, each of which
+      // also starts with 16842804.
+      TYD = new int[]{16842804, 2130969009, 2130969010};
+      yavzY = new int[]{16842927, 16843072, 2130968725, 2130968800, 2130968801, 2130968882, 2130968883, 2130968884, 2130968885, 2130968886, 2130968887, 2130969294, 2130969296, 2130969358, 2130969367, 2130969421, 2130969422, 2130969496, 2130969637, 2130969639, 2130969640, 2130969768, 2130969772, 2130969773, 2130969774, 2130969775, 2130969776, 2130969777, 2130969779, 2130969780};
+      hOtbQ = new int[]{16842804, 16842904, 16842965, 16842998, 16843071, 16843072, 16843087, 2130968664};
+      // Iy equals the CufdDn run from 16843552 to 16843840, shifted down by one position because
+      // 16843551 is absent.
+      Iy = new int[]{16843552, 16843553, 16843554, 16843555, 16843556, 16843557, 16843558, 16843559, 16843560, 16843770, 16843840};
+      VLkD = new int[]{16842960, 2130968653, 2130968876, 2130968877, 2130968987, 2130969208, 2130969411, 2130969461, 2130969609, 2130969808, 2130969810};
+      zgvp = new int[]{2130968879, 2130969527, 2130969528, 2130969529, 2130969530};
+      CUUvH = new int[]{16842752, 16842970, 2130969446, 2130969449, 2130969742};
+      vQ = new int[]{16842964, 2130968664, 2130968665};
+      // Dv holds 16842948, which is also the first value of AxivLf, bINs, xN and Lwn.
+      Dv = new int[]{16842948};
+      // jP starts with 16842960, like YNOze and VLkD, and its last two values are consecutive.
+      jP = new int[]{16842960, 16842994, 16842995};
+   }
+}

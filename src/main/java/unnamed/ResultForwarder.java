@@ -1,0 +1,16 @@
+package unnamed;
+
+public final class ResultForwarder implements Consumer {
+    public final Holder holder;
+
+    public ResultForwarder(Holder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Throws ClassCastException unless obj is a Receiver.
+        Holder holder = this.holder;
+        ((Receiver) obj).deliver(holder.owner);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+// Summary: Provides a VersionInfo result accessor.
+public interface ResultProvider2 {
+
+    /**
+     * This interface does not fix whether the returned VersionInfo may be null.
+     */
+    VersionInfo getResult();
+}

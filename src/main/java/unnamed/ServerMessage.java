@@ -1,0 +1,45 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * The JSON object is stored by reference, so later changes to it show through getJson.
+ */
+public final class ServerMessage {
+    public final String type;
+    public final String label;
+    public final String url;
+    public final boolean enabled;
+    public final JSONObject json;
+
+    /**
+     * Only the url is taken from requestInfo, which must not be null.
+     */
+    public ServerMessage(String build, RequestInfo requestInfo, String disclosureValue, JSONObject jsonStandby, boolean standby, boolean enabled) {
+        this.url = requestInfo.url;
+        this.json = jsonStandby;
+        this.type = build;
+        this.label = disclosureValue;
+        this.enabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public JSONObject getJson() {
+        return json;
+    }
+
+    public String getType() {
+        return type;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method interface, so a lambda can supply the ProvidedSource.
+ */
+public interface SourceProvider2 {
+    ProvidedSource get();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StateQuery {
+  boolean isReady();
+  
+  boolean isFailed();
+  
+  boolean isDone();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class StopAction implements Visitor {
+  public static final StopAction INSTANCE = new StopAction();
+  
+  @Override
+  public final void accept(Object value) {
+    ((Releasable)value).release();
+  }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Helper that returns a factory's string value and rejects null.
+ */
+public abstract class StringReader implements Factory {
+    public static String readString(StringFactory factory) {
+        String result = factory.getValue();
+        // A null value fails here, at the read, and never reaches the caller.
+        Checks.checkNotNull(result);
+        return result;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public abstract class TaskFactory {
+  public static ComponentProvider create() {
+    return new ComponentProvider();
+  }
+}

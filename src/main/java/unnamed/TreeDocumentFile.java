@@ -1,0 +1,229 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.provider.DocumentsContract;
+
+import java.io.File;
+import java.io.IOException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A document addressed by a tree URI. It compares with other tree documents by URI and with a
+ * LocalFile by the local path it maps to.
+ */
+public class TreeDocumentFile extends UriFile {
+    public static final Parcelable.Creator<TreeDocumentFile> CREATOR = new Parcelable.Creator<TreeDocumentFile>() {
+        @Override
+        public TreeDocumentFile createFromParcel(Parcel parcel) {
+            return new TreeDocumentFile(parcel);
+        }
+
+        @Override
+        public TreeDocumentFile[] newArray(int i) {
+            return new TreeDocumentFile[i];
+        }
+    };
+    public boolean parentResolved;
+
+    public TreeDocumentFile(Parcel parcel) {
+        super(parcel);
+        // The parent is resolved here because writeToParcel carries only the URI. The cast
+        // requires the result to be a TreeDocumentFile or null.
+        this.parent = (TreeDocumentFile) getLegacyRootFile();
+    }
+
+    /**
+     * The new instance has no parent or name; those are resolved lazily.
+     */
+    public UriFile fromUri2(Uri uri) {
+        return new TreeDocumentFile(uri);
+    }
+
+    @Override
+    public UriFile newChild(Uri uri, UriFile parentFile, String str, boolean z) {
+        return new TreeDocumentFile(uri, parentFile, str, z);
+    }
+
+    @Override
+    public StorageEntry getParentFile() {
+        Uri uri = this.uri;
+        // This is the tree's root document id, so the result is the tree root whatever depth this
+        // document has.
+        String str = DocumentsContract.getTreeDocumentId(uri);
+        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, str));
+    }
+
+    @Override
+    public String getName2() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(StorageEntry.STORAGE_PREFIX);
+        // The volume separator becomes a path separator, e.g. "vol:Music/a" gives STORAGE_PREFIX +
+        // "vol/Music/a".
+        sb.append(DocumentsContract.getDocumentId(this.uri).replace(File.pathSeparator, File.separator));
+        return sb.toString();
+    }
+
+    @Override
+    public int compareWith(StorageEntry entry) {
+        if (entry instanceof TreeDocumentFile) {
+            return this.uri.compareTo(((TreeDocumentFile) entry).uri);
+        }
+        if (entry instanceof LocalFile) {
+            LocalFile localFile = (LocalFile) entry;
+            String lfp = getLocalFilePath();
+            if (lfp != null) {
+                return new File(lfp).compareTo(localFile.file);
+            }
+        }
+        return super.compareWith(entry);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof TreeDocumentFile) {
+            return this.uri.equals(((TreeDocumentFile) obj).uri);
+        }
+        if (obj instanceof LocalFile) {
+            LocalFile localFile = (LocalFile) obj;
+            String lfp = getLocalFilePath();
+            if (lfp == null) {
+                return false;
+            }
+            return new File(lfp).equals(localFile.file);
+        }
+        return super.equals(obj);
+    }
+
+    /**
+     * Returns null when the id neither starts with STORAGE_PRIMARY nor contains ':', or when no
+     * storage root is found; callers must handle null.
+     */
+    public String getLocalFilePath() {
+        String documentId = DocumentsContract.getDocumentId(this.uri);
+        if (documentId.startsWith(STORAGE_PRIMARY)) {
+            if (getStorageRoot() == null) {
+                DebugLog.putKey("uri", this.uri.toString());
+                DebugLog.putKey("path", this.uri.getPath());
+                DebugLog.logException(new NullPointerException("Cannot find localstorage"));
+                return null;
+            }
+            StringBuilder sb = new StringBuilder();
+            sb.append(getStorageRoot());
+            sb.append(File.separator);
+            sb.append(documentId.substring(STORAGE_PRIMARY.length()));
+            return sb.toString();
+        } else if (documentId.contains(File.pathSeparator)) {
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(StorageEntry.STORAGE_PREFIX);
+            sb2.append(documentId.replace(File.pathSeparator, File.separator));
+            return sb2.toString();
+        } else {
+            DebugLog.putKey("uri", this.uri.toString());
+            DebugLog.logException(new IllegalStateException("No idea what this is at LegacyFile.equals()"));
+            return null;
+        }
+    }
+
+    @Override
+    public int compareTo(Object obj) {
+        // Throws ClassCastException for objects that are not a StorageEntry.
+        return compareWith((StorageEntry) obj);
+    }
+
+    @Override
+    public JSONObject toJson() throws JSONException {
+        JSONObject jsonObject = new JSONObject();
+        // Only the URI is stored; fromJson2 rebuilds from it alone and returns null when the key
+        // is absent.
+        jsonObject.put("uri", this.uri.toString());
+        return jsonObject;
+    }
+
+    @Override
+    public StorageEntry getChildByPath(String str) {
+        Uri uri = this.uri;
+        StringBuilder sb = new StringBuilder();
+        sb.append(DocumentsContract.getDocumentId(uri));
+        sb.append(File.separator);
+        sb.append(str);
+        // The child URI is built from the path alone; nothing checks that the document exists.
+        // E.g. "vol:Music" + "a.mp3" gives "vol:Music/a.mp3".
+        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, sb.toString()));
+    }
+
+    public static StorageEntry fromJson2(JSONObject jsonObject) throws JSONException {
+        if (jsonObject.has("uri")) {
+            return new TreeDocumentFile(Uri.parse(jsonObject.getString("uri")));
+        }
+        return null;
+    }
+
+    @Override
+    public boolean createFile(Context context, String str) {
+        try {
+            Uri uri = this.uri;
+            StringBuilder sb = new StringBuilder();
+            sb.append(DocumentsContract.getDocumentId(uri));
+            sb.append(File.separator);
+            sb.append(str);
+            // An already readable child counts as success without creating anything. Otherwise the
+            // document is created directly under this URI.
+            return new UriFile(DocumentsContract.buildDocumentUriUsingTree(uri, sb.toString())).canRead(context) || DocumentsContract.createDocument(context.getContentResolver(), this.uri, "custom/filetype", str) != null;
+        } catch (IOException e) {
+            e.fillInStackTrace();
+            return super.createFile(context, str);
+        }
+    }
+
+    @Override
+    public StorageEntry getLegacyRootFile() {
+        // The flag stops repeated lookups when the id has no parent, e.g. "vol:a/b" gets parent
+        // "vol:a", but "vol:a" gets none.
+        if (this.parent == null && !this.parentResolved) {
+            File file = new File(DocumentsContract.getDocumentId(this.uri));
+            if (file.getParent() != null) {
+                this.parent = fromUri2(DocumentsContract.buildDocumentUriUsingTree(this.uri, file.getParent()));
+            }
+            this.parentResolved = true;
+        }
+        return super.getLegacyRootFile();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(this.uri, i);
+        // The second slot is always null.
+        parcel.writeParcelable(null, i);
+    }
+
+    @Override
+    public String getFilePath() {
+        String documentId = DocumentsContract.getDocumentId(this.uri);
+        // Cases: "vol:a/b.txt" gives "b.txt"; an id ending in ':' gives the storage root when it
+        // equals STORAGE_PRIMARY and a root exists, otherwise the id without the ':'.
+        int lastIndexOf = documentId.lastIndexOf(File.pathSeparator);
+        if (lastIndexOf != -1) {
+            if (lastIndexOf != documentId.length() - 1) {
+                documentId = documentId.substring(lastIndexOf + 1);
+            } else if (!documentId.equals(STORAGE_PRIMARY) || getStorageRoot() == null) {
+                return documentId.substring(0, lastIndexOf);
+            } else {
+                return getStorageRoot().getAbsolutePath();
+            }
+        }
+        return new File(documentId).getName();
+    }
+
+    public TreeDocumentFile(Uri uri, UriFile parentFile, String str, boolean z) {
+        super(uri, parentFile, str, z);
+    }
+
+    public TreeDocumentFile(Uri uri) {
+        super(uri);
+    }
+}

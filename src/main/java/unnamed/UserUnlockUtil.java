@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.UserManager;
+
+public abstract class UserUnlockUtil {
+
+    /**
+     * Returns whether the calling user's storage is unlocked, by way of the nested checker.
+     */
+    public static boolean isUserUnlocked2(Context context) {
+        boolean isUserUnlocked;
+        isUserUnlocked = UserUnlockChecker.checkUserUnlocked(context);
+        return isUserUnlocked;
+    }
+
+    public abstract static class UserUnlockChecker {
+
+        public static boolean checkUserUnlocked(Context context) {
+            // There is no null check, so a missing UserManager service throws NullPointerException
+            // on the next line.
+            UserManager um = context.getSystemService(UserManager.class);
+            return um.isUserUnlocked();
+        }
+    }
+}

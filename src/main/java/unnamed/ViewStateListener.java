@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Forwards view state changes to the dialog's static dispatcher.
+ */
+public final class ViewStateListener implements SaveClickListener {
+    public final ExternalDevicesDialog dialog;
+
+    /**
+     * Keeps a strong reference to the dialog for the listener's lifetime.
+     */
+    public ViewStateListener(ExternalDevicesDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // unnamed.SaveClickListener
+    public final void onViewStateChanged(View changedView, int visibility) {
+        ExternalDevicesDialog.dispatchViewState(this.dialog, changedView, visibility);
+    }
+}

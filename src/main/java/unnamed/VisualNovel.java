@@ -1,0 +1,344 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.norraria.plus.R;
+
+import java.text.DateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Has three serialized forms: JSON, Parcel and the metadata constructor's strings. Field order in
+ * toJson, writeToParcel and their readers must stay matched.
+ */
+public class VisualNovel implements Parcelable {
+    /**
+     * Parcelable needs this exact field name to recreate instances.
+     */
+    public static final Parcelable.Creator<VisualNovel> CREATOR = new ParcelCreator();
+
+    static final class ParcelCreator implements Parcelable.Creator<VisualNovel> {
+        @Override // android.os.Parcelable.Creator
+        public VisualNovel createFromParcel(Parcel in) {
+            VisualNovel novel = new VisualNovel(in, null);
+            return novel;
+        }
+
+        @Override // android.os.Parcelable.Creator
+        public VisualNovel[] newArray(int size) {
+            return new VisualNovel[size];
+        }
+    }
+
+    public final ImageLink cover;
+    public final long gameId;
+    public final String gameName;
+    public final int gameLength;
+    public final Calendar releaseDate;
+    public final boolean isSfw;
+    public final List<StorageEntry> scripts = new ArrayList<>();
+    public final String stringId;
+    public final String saveFolderName;
+    public final String englishTitle;
+    public final String originalTitle;
+    public final String koreanTitle;
+    public final boolean isVerified;
+    public final ImageLink[] screenshots;
+
+    /**
+     * The creator argument is ignored; this only delegates to the Parcel constructor.
+     */
+    public VisualNovel(Parcel in, ParcelCreator creator) {
+        this(in);
+    }
+
+    @Override // android.os.Parcelable
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Entry without known metadata: id -1, treated as SFW, no date or screenshots.
+     */
+    public VisualNovel(StorageEntry script, String chapterName, String name, String stringId) {
+        this.scripts.add(script);
+        this.saveFolderName = chapterName;
+        this.gameId = -1L;
+        this.gameName = name;
+        this.stringId = stringId;
+        this.cover = null;
+        this.isSfw = true;
+        this.englishTitle = null;
+        this.originalTitle = null;
+        this.koreanTitle = null;
+        this.gameLength = 0;
+        this.releaseDate = null;
+        this.screenshots = null;
+        this.isVerified = false;
+    }
+
+    public VisualNovel(long gameId, StorageEntry script, String chapterName, String name, String stringId, String englishTitle, String originalTitle, String koreanTitle, String cover, boolean censor, boolean isSfw, int gameLength, String releaseDate, String screenshots, boolean isVerified) {
+        // -1 is reserved for entries without metadata.
+        if (gameId == -1) {
+            throw new IllegalStateException("Cannot have known vn metadata without id");
+        }
+        this.gameId = gameId;
+        this.gameName = name;
+        this.stringId = stringId;
+        this.scripts.add(script);
+        this.saveFolderName = chapterName;
+        this.englishTitle = englishTitle;
+        this.originalTitle = originalTitle;
+        this.koreanTitle = koreanTitle;
+        this.isSfw = isSfw;
+        this.isVerified = isVerified;
+        String[] split;
+        // "a|b" gives a two-part link; anything else, null included, is passed whole. Parts after
+        // the second are ignored.
+        if (cover != null && (split = cover.split("\\|")).length >= 2) {
+            this.cover = new ImageLink(split[0], split[1], censor);
+        } else {
+            this.cover = new ImageLink(cover, censor);
+        }
+        this.gameLength = gameLength;
+        // Only year, month and day are set, so the time of day stays at construction time.
+        this.releaseDate = Calendar.getInstance();
+        // Needs "YYYY-MM" or "YYYY-MM-DD"; Calendar months start at 0. "2004-07" gives 1 July
+        // 2004. A null, short or non-numeric value throws.
+        String[] split2 = releaseDate.split("-");
+        this.releaseDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, split2.length >= 3 ? Integer.parseInt(split2[2]) : 1);
+        // Must be non-null. Format "url|flag;url|flag"; flag "0" passes true, and each entry needs
+        // a '|'.
+        if (!screenshots.isEmpty()) {
+            String[] split3 = screenshots.split(";");
+            this.screenshots = new ImageLink[split3.length];
+            for (int i = 0; i < split3.length; i++) {
+                String[] split4 = split3[i].split("\\|");
+                this.screenshots[i] = new ImageLink(split4[0], split4[1].equals("0"));
+            }
+            return;
+        }
+        this.screenshots = new ImageLink[0];
+    }
+
+    public JSONObject toJson() throws JSONException {
+        JSONObject obj = new JSONObject();
+        obj.put("id", this.gameId);
+        obj.put("gameName", this.gameName);
+        obj.put("stringId", this.stringId);
+        ImageLink imageLink = this.cover;
+        // Putting null removes the key, so the reader's has checks restore null.
+        obj.put("cover", imageLink != null ? imageLink.toJson() : null);
+        JSONArray scriptPaths = new JSONArray();
+        for (StorageEntry entry : this.scripts) {
+            scriptPaths.put(entry.toJson());
+        }
+        obj.put("scriptPaths", scriptPaths);
+        obj.put("saveFolderName", this.saveFolderName);
+        obj.put("englishTitle", this.englishTitle);
+        obj.put("originalTitle", this.originalTitle);
+        obj.put("koreanTitle", this.koreanTitle);
+        obj.put("isSfw", this.isSfw);
+        obj.put("gameLength", this.gameLength);
+        Calendar calendar = this.releaseDate;
+        // The key is spelled "releaseData"; the reader uses the same spelling. 0 stands for no
+        // date.
+        obj.put("releaseData", calendar != null ? calendar.getTimeInMillis() : 0L);
+        if (this.screenshots != null) {
+            JSONArray screenshotsArray = new JSONArray();
+            ImageLink[] imageLinkArr = this.screenshots;
+            for (ImageLink imageLink2 : imageLinkArr) {
+                screenshotsArray.put(imageLink2.toJson());
+            }
+            obj.put("screenshots", screenshotsArray);
+        } else {
+            obj.put("screenshots", (Object) null);
+        }
+        obj.put("isVerified", this.isVerified);
+        return obj;
+    }
+
+    /**
+     * Only id, scriptPaths, isSfw and isVerified are required; other keys fall back to null or 0.
+     */
+    public VisualNovel(JSONObject obj) throws JSONException {
+        this.gameId = obj.getLong("id");
+        this.gameName = obj.has("gameName") ? obj.getString("gameName") : null;
+        this.stringId = obj.has("stringId") ? obj.getString("stringId") : null;
+        this.cover = obj.has("cover") ? new ImageLink(obj.getJSONObject("cover")) : null;
+        JSONArray scriptArray = obj.getJSONArray("scriptPaths");
+        for (int i = 0; i < scriptArray.length(); i++) {
+            JSONObject object = scriptArray.getJSONObject(i);
+            if (object != null) {
+                StorageEntry entry = StorageEntry.fromJson(object);
+                if (entry != null) {
+                    // Goes through addScript so duplicate paths collapse.
+                    this.addScript(entry);
+                }
+            }
+        }
+        this.saveFolderName = obj.has("saveFolderName") ? obj.getString("saveFolderName") : null;
+        this.englishTitle = obj.has("englishTitle") ? obj.getString("englishTitle") : null;
+        this.originalTitle = obj.has("originalTitle") ? obj.getString("originalTitle") : null;
+        this.koreanTitle = obj.has("koreanTitle") ? obj.getString("koreanTitle") : null;
+        this.isSfw = obj.getBoolean("isSfw");
+        this.gameLength = obj.has("gameLength") ? obj.getInt("gameLength") : 0;
+        Calendar date = null;
+        if (obj.has("releaseData")) {
+            long timeMillis = obj.getLong("releaseData");
+            // Zero or negative means no release date, matching what toJson writes.
+            if (timeMillis > 0) {
+                date = Calendar.getInstance();
+                date.setTimeInMillis(timeMillis);
+            } else {
+                date = null;
+            }
+        }
+        this.releaseDate = date;
+        if (obj.has("screenshots")) {
+            JSONArray screenshotsArray = obj.getJSONArray("screenshots");
+            this.screenshots = new ImageLink[screenshotsArray.length()];
+            for (int i2 = 0; i2 < screenshotsArray.length(); i2++) {
+                this.screenshots[i2] = new ImageLink(screenshotsArray.getJSONObject(i2));
+            }
+        } else {
+            this.screenshots = null;
+        }
+        this.isVerified = obj.getBoolean("isVerified");
+    }
+
+    @Override // android.os.Parcelable
+    public void writeToParcel(Parcel dest, int flags) {
+        // Writes must stay in the exact order the Parcel constructor reads them.
+        long j = 0;
+        dest.writeLong(this.gameId);
+        dest.writeString(this.gameName);
+        dest.writeString(this.stringId);
+        dest.writeParcelable(this.cover, flags);
+        dest.writeParcelableArray((StorageEntry[]) this.scripts.toArray(new StorageEntry[0]), flags);
+        dest.writeString(this.saveFolderName);
+        dest.writeString(this.englishTitle);
+        dest.writeString(this.originalTitle);
+        dest.writeString(this.koreanTitle);
+        dest.writeInt(this.isSfw ? 1 : 0);
+        dest.writeInt(this.gameLength);
+        Calendar calendar = this.releaseDate;
+        if (calendar != null) {
+            j = calendar.getTimeInMillis();
+        }
+        dest.writeLong(j);
+        // A null array is written as a marker that createTypedArray turns back into null.
+        dest.writeTypedArray(this.screenshots, 0);
+        dest.writeInt(this.isVerified ? 1 : 0);
+    }
+
+    public VisualNovel(Parcel in) {
+        this.gameId = in.readLong();
+        this.gameName = in.readString();
+        this.stringId = in.readString();
+        this.cover = (ImageLink) in.readParcelable(ImageLink.class.getClassLoader());
+        Parcelable[] parcels = in.readParcelableArray(StorageEntry.class.getClassLoader());
+        if (parcels != null) {
+            for (Parcelable p : parcels) {
+                this.scripts.add((StorageEntry) p);
+            }
+        }
+        this.saveFolderName = in.readString();
+        this.englishTitle = in.readString();
+        this.originalTitle = in.readString();
+        this.koreanTitle = in.readString();
+        this.isSfw = in.readInt() == 1;
+        this.gameLength = in.readInt();
+        long time = in.readLong();
+        Calendar calendar = null;
+        // 0 means no date was set.
+        if (time > 0) {
+            calendar = Calendar.getInstance();
+            calendar.setTimeInMillis(time);
+        }
+        this.releaseDate = calendar;
+        this.screenshots = (ImageLink[]) in.createTypedArray(ImageLink.CREATOR);
+        this.isVerified = in.readInt() == 1;
+    }
+
+    public String formatLength(Context context) {
+        // 0 means unknown; other values index the string array and must be within its bounds.
+        if (this.gameLength == 0) {
+            return "";
+        }
+        // The entry's format placeholder receives the hours label.
+        return String.format(context.getResources().getStringArray(R.array.vn_game_length)[this.gameLength], context.getString(R.string.label_hours));
+    }
+
+    public void addScript(StorageEntry script) {
+        // Keeps the list free of entries that are equal.
+        if (!this.scripts.contains(script)) {
+            this.scripts.add(script);
+        }
+    }
+
+    public void removeScript(StorageEntry script) {
+        // Removes only the first match.
+        int index = this.scripts.indexOf(script);
+        if (index != -1) {
+            this.scripts.remove(index);
+        }
+    }
+
+    public List<String> getScriptNames() {
+        List<String> rootFolders = new ArrayList<>();
+        for (StorageEntry entry : this.scripts) {
+            rootFolders.add(entry.getRootDirectory());
+        }
+        return rootFolders;
+    }
+
+    public String formatReleaseDate() {
+        Calendar calendar = this.releaseDate;
+        if (calendar == null) {
+            return "???";
+        }
+        // Style 1 is DateFormat.LONG in the current locale.
+        return DateFormat.getDateInstance(1, Locale.getDefault()).format(new Date(this.releaseDate.getTimeInMillis()));
+    }
+
+    public void logDetails() {
+        DebugLog.putLong("id", this.gameId);
+        String str = null;
+        if (this.scripts.isEmpty()) {
+            str = "null";
+        } else {
+            // Only the first script is logged.
+            StorageEntry store = this.scripts.get(0);
+            str = store.toString();
+        }
+        DebugLog.putString("path", str);
+        DebugLog.putString("name", this.englishTitle == null ? "unknown" : this.englishTitle);
+        DebugLog.putString("original", this.originalTitle == null ? "unknown" : this.originalTitle);
+    }
+
+    /**
+     * Returns the live list; changes affect this object.
+     */
+    public List<StorageEntry> getScripts() {
+        return this.scripts;
+    }
+
+    public long getGameId() {
+        return this.gameId;
+    }
+
+    public ImageLink getCover() {
+        return this.cover;
+    }
+}
