@@ -12,6 +12,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.norraria.plus.R;
@@ -71,7 +72,7 @@ public abstract class TutorialVideoHelper {
 				DebugLog.logMessage ("Unknown night mode given");
 				nightMode = -1;
 				}
-			AppCompatNightMode.setDefaultNightMode (nightMode);
+			AppCompatDelegate.setDefaultNightMode (nightMode);
 			}
 	}
 
