@@ -8,6 +8,8 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.google.android.gms.ads.AdView;
 import com.norraria.plus.R;
 import com.norraria.plus.activities.PremiumStatusActivity;
@@ -104,7 +106,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
                 if (this.offlineDialog == null) {
                     View dialogView = getLayoutInflater().inflate(R.layout.progress_dialog_layout, null);
                     ((TextView) dialogView.findViewById(android.R.id.text1)).setText(R.string.message_offline_ad_message);
-                    this.offlineDialog = new androidx.appcompat.app.AlertDialog.Builder(this).Qubdt(dialogView).qm(false).wEl(R.string.label_play_store, new PlayStoreClickListener(this)).fDouO(R.string.label_remove_ads, new RemoveAdsClickListener(this)).Jh();
+                    this.offlineDialog = new androidx.appcompat.app.AlertDialog.Builder(this).setView(dialogView).setCancelable(false).setNegativeButton(R.string.label_play_store, new PlayStoreClickListener(this)).setPositiveButton(R.string.label_remove_ads, new RemoveAdsClickListener(this)).create();
                 }
                 this.offlineDialog.show();
                 // Counts the dialog as a seen interstitial, which restarts the 300000 ms gap.
@@ -124,8 +126,8 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
     public void loadBanner() {
         AdView banner = (AdView) findViewById(R.id.banner);
         if (banner != null) {
-            // Skips reloading while an existing banner reports LbBO().
-            if (this.bannerView == null || !this.bannerView.LbBO()) {
+            // Skips reloading while an existing banner reports isLoading().
+            if (this.bannerView == null || !this.bannerView.isLoading()) {
                 // 0 is View.VISIBLE.
                 findViewById(R.id.banner_container).setVisibility(0);
                 banner.loadAd(buildAdRequest());
@@ -175,7 +177,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         super.onDestroy();
     }
 
-    public void startWithAdGate(ActivityLauncher launcher, Intent intent) {
+    public void startWithAdGate(ActivityResultLauncher<Intent> launcher, Intent intent) {
         // Passes this activity's ad flag on, unless the caller already set one.
         if (!intent.hasExtra("special.extra")) {
             intent.putExtra("special.extra", isSpecialExtra());
@@ -184,7 +186,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
     }
 
     public final void recordInterstitialSeen() {
-        Settings2.putLong(getString(R.string.settings_last_seen_interstitial), System.currentTimeMillis()).apply();
+        appSettings.putLong(getString(R.string.settings_last_seen_interstitial), System.currentTimeMillis()).apply();
     }
 
     @Override
@@ -195,7 +197,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         if (!isSpecialExtra()) {
             if (shouldSkipBanner()) {
                 // The banner load is delayed by 3000 ms instead of starting immediately.
-                new Handler().postDelayed(new LoadCallback(this,banner_text), 3000);
+                new Handler().postDelayed(new BannerLoadCallback(this,banner_text), 3000);
             } else {
                 loadBanner();
                 if (banner_text != null) {
@@ -250,7 +252,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         // Clears the offline fallback; a failed load sets it again.
         this.showOfflineDialog = false;
         // The default of 1 applies when no seen time is stored yet.
-        if (Settings2.getLong(getString(R.string.settings_last_seen_interstitial), 1) != 0) {
+        if (appSettings.getLong(getString(R.string.settings_last_seen_interstitial), 1) != 0) {
             // Only one load at a time; a held ad blocks new requests.
             if (this.interstitialAd == null) {
                 InterstitialAd.load(this, getString(R.string.admob_interstitial_id), buildAdRequest(), new InterstitialListener() {
@@ -303,7 +305,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
     public boolean shouldShowInterstitial() {
         // Due when at least 300000 ms (five minutes) have passed since the last seen time. With
         // the default of 1, the first check passes.
-        return !isSpecialExtra() && System.currentTimeMillis() - Settings2.getLong(getString(R.string.settings_last_seen_interstitial), 1) >= 300000;
+        return !isSpecialExtra() && System.currentTimeMillis() - appSettings.getLong(getString(R.string.settings_last_seen_interstitial), 1) >= 300000;
     }
 
     @Override

@@ -12,14 +12,14 @@ import android.widget.Toast;
 import com.google.android.material.snackbar.Snackbar;
 import com.norraria.plus.R;
 
-import unnamed.NetworkStateActivity;
+import unnamed.NetworkAwareActivity;
 import unnamed.PremiumChecker;
 
 /**
  * Activity showing the premium status.
  */
 public class PremiumStatusActivity
-        extends NetworkStateActivity {
+        extends NetworkAwareActivity {
 
     /**
      * Kept in a field so every check call passes the same listener instance.
@@ -39,7 +39,7 @@ public class PremiumStatusActivity
     public final void startCheck() {
         retryButton.setEnabled(false);
         openProSettingsButton.setEnabled(false);
-        billingChecker.check(checkListener);
+        billingChecker.checkStatus(checkListener);
     }
 
     /**
@@ -64,9 +64,9 @@ public class PremiumStatusActivity
                 tryAgainLayout.setVisibility(View.VISIBLE);
                 /* 当手机不连接网线的时候提示检查网络，连接网线的时候提示检查失败（但无法判断
                  * 目前为什么失败，因此只能模糊回复） */
-                if (!isNetworkAvailable()) {
+                if (!isOnline()) {
                     Snackbar.make(findViewById(android.R.id.content),
-                            R.string.snackbar_premium_check_no_network, Snackbar.LENGTH_LONG).uyp();
+                            R.string.snackbar_premium_check_no_network, Snackbar.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(this, R.string.toast_checker_failed, Toast.LENGTH_SHORT).show();
                 }
@@ -117,11 +117,11 @@ public class PremiumStatusActivity
     }
 
     public void retryClick(View view) {
-        billingChecker.check(checkListener);
+        billingChecker.checkStatus(checkListener);
     }
 
     @Override
-    public void onNetworkStateChanged(boolean fromDirect, boolean start) {
+    public void onNetworkChanged(boolean fromDirect, boolean start) {
         startCheck();
     }
 

@@ -11,17 +11,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.preference.PreferenceManager;
 
-import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 
 import unnamed.Analytics;
 import unnamed.DebugLog;
-import unnamed.NetworkStateActivity;
+import unnamed.NetworkAwareActivity;
 
 /**
  * Terms of service activity.
  */
-public class TermsOfServiceActivity extends NetworkStateActivity {
+public class TermsOfServiceActivity extends NetworkAwareActivity {
 
     public SharedPreferences preferences;
     public String tosAcceptedKey;
@@ -33,7 +32,7 @@ public class TermsOfServiceActivity extends NetworkStateActivity {
     public void buttonClick(View view) {
         /* Reset the last seen interstitial setting when the terms were never accepted */
         if (!preferences.contains(tosAcceptedKey)) {
-            settings.putLong(getString(R.string.settings_last_seen_interstitial), 0L).apply();
+            appSettings.putLong(getString(R.string.settings_last_seen_interstitial), 0L).apply();
         }
         /* Mark terms of service as accepted */
         preferences.edit().putInt(tosAcceptedKey, 2).apply();
@@ -50,7 +49,7 @@ public class TermsOfServiceActivity extends NetworkStateActivity {
         }
         (new StringBuilder()).append("Enable Reporting? ").append(analytics.isChecked());
         /* Actually start main activity */
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.norraria.plus.MainActivity");
         startActivity(intent);
         finish();
     }
