@@ -11,7 +11,9 @@ public abstract class AbstractIndexedIterator extends ReadOnlyListIterator {
     public int index;
 
     public AbstractIndexedIterator(int size, int start) {
-        Checks.checkPosition(start, size, "index");
+        if (start < 0 || start > size) {
+            throw new IndexOutOfBoundsException("index: " + start + ", size: " + size);
+        }
         this.size = size;
         this.index = start;
     }

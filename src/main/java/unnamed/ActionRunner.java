@@ -12,6 +12,6 @@ public final class ActionRunner implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ActionOwner.performAction(this.owner);
+        this.owner.performAction();
     }
 }

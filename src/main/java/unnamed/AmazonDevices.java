@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Build;
+
 /**
  * Only an Amazon-made device whose model is exactly AFTM or AFTB sets this flag.
  */
@@ -7,8 +9,8 @@ public abstract class AmazonDevices {
     public static final boolean isAmazonFireTv;
     static {
         boolean z = false;
-        if ("Amazon".equals(DeviceInfo.manufacturer)) {
-            String str = DeviceInfo.model;
+        if ("Amazon".equals(Build.MANUFACTURER)) {
+            String str = Build.MODEL;
             if ("AFTM".equals(str) || "AFTB".equals(str)) {
                 z = true;
             }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class BundleWrapperFunction implements ValueFunction {
+public final class BundleWrapperFunction implements Transformer {
     public static final BundleWrapperFunction INSTANCE = new BundleWrapperFunction();
 
     @Override

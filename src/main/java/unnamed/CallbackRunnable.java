@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Adapts a TaskTarget to Runnable so it can be posted; each run calls execute.
+ * Adapts a Callback to Runnable so it can be posted; each run calls execute.
  */
 public final class CallbackRunnable implements Runnable {
-    public final TaskTarget target;
+    public final Callback target;
 
-    public CallbackRunnable(TaskTarget target) {
+    public CallbackRunnable(Callback target) {
         this.target = target;
     }
 

@@ -4,9 +4,9 @@ package unnamed;
  * Defers owner.execute() to whichever thread or executor runs this.
  */
 public final class CallbackRunner implements Runnable {
-    public final Owner owner;
+    public final Callback owner;
 
-    public CallbackRunner(Owner owner) {
+    public CallbackRunner(Callback owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ package unnamed;
  */
 public final class CallbackRunner2 implements Runnable
 {
-	public final LifecycleTask tracker;
+	public final Callback tracker;
 
-	public CallbackRunner2 (LifecycleTask tracker)
+	public CallbackRunner2 (Callback tracker)
 	{
 		this.tracker = tracker;
 	}

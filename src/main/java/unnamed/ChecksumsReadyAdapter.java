@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 
 import java.util.List;
 
+import okio.ByteString;
+
 public final class ChecksumsReadyAdapter implements PackageManager.OnChecksumsReadyListener {
     public final ChecksumCallback continuation;
     
@@ -20,9 +22,9 @@ public final class ChecksumsReadyAdapter implements PackageManager.OnChecksumsRe
         }
         try {
             for (int n = checksums.size(), i = 0; i < n; ++i) {
-                final ApkChecksum checksum = ChecksumCasts.asApkChecksum(checksums.get(i));
-                if (ChecksumTypes.typeOf(checksum) == 8) {
-                    final String hex = HexUtils.toHex(ChecksumValues.valueOf(checksum));
+                final ApkChecksum checksum = checksums.get(i);
+                if (ChecksumTypes.getType(checksum) == 8) {
+                    final String hex = ByteString.of(checksum.getValue()).hex();
                     checksumCallback.onChecksum(hex);
                     return;
                 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class CloseAction implements Consumer {
+public final class CloseAction implements ValueConsumer {
   /**
    * A shared stateless instance. accept() casts its argument to ClosableResource.
    */

@@ -16,7 +16,7 @@ public abstract class Closeables {
               try {
                   closeable.close();
                 } catch (Throwable closeException) {
-                  ExceptionUtils.addSuppressed(cause, closeException);
+                  cause.addSuppressed(closeException);
               }
             }
         }

@@ -40,7 +40,7 @@ public interface CodecOps {
 
     MediaFormat getOutputFormat();
 
-    void queueSecureInputBuffer(int index, int offset, BufferCryptoInfo cryptoInfo, long presentationTimeUs, int flags);
+    void queueSecureInputBuffer(int index, int offset, CryptoInfoHolder cryptoInfo, long presentationTimeUs, int flags);
 
     void release();
 

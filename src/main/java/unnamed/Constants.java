@@ -9,7 +9,5 @@ public abstract class Constants {
 
     static {
         DEFAULT_MODE = 0;
-        // Touches the instance so its class is initialized together with this one.
-        DefaultModes instance = DefaultModes.INSTANCE;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.core.util.Preconditions;
+
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
@@ -14,7 +17,7 @@ public final class ContextDispatcher {
   public final Set listeners;
   public volatile Context appContext;
 
-  public final void addListener(ContextListener dispatcher) {
+  public final void addListener(OnContextAvailableListener dispatcher) {
     Preconditions.checkNotNull(dispatcher, "listener");
 
     // A listener added after dispatch is called at once, because dispatchContext only reaches
@@ -34,7 +37,7 @@ public final class ContextDispatcher {
   public final void dispatchContext(Context context) {
     Preconditions.checkNotNull(context, "context");
     appContext = context;
-    for (ContextListener listener : (Set<ContextListener>) listeners) {
+    for (OnContextAvailableListener listener : (Set<OnContextAvailableListener>) listeners) {
       listener.onContextAvailable(context);
     }
   }

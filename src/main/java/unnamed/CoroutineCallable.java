@@ -10,7 +10,7 @@ public final class CoroutineCallable implements Callable {
 
    @Override
    public final Object call() {
-      return ValueLoader.load(this.loader);
+      return this.loader.load();
    }
 
    public CoroutineCallable(ValueLoader loader) {

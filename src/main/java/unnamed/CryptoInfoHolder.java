@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.media.MediaCodec;
+import android.os.Build;
 
 public final class CryptoInfoHolder
 {
@@ -17,7 +18,7 @@ public final class CryptoInfoHolder
     
     public CryptoInfoHolder() {
         this.cryptoInfo = new MediaCodec.CryptoInfo();
-        this.cryptoInfoV24 = ((DeviceInfo.SDK_INT >= 24) ? new CryptoPatternHolder(this.cryptoInfo, null) : null);
+        this.cryptoInfoV24 = ((Build.VERSION.SDK_INT >= 24) ? new CryptoPatternHolder(this.cryptoInfo) : null);
     }
     
     public final MediaCodec.CryptoInfo getFrameworkCryptoInfo() {
@@ -51,10 +52,10 @@ public final class CryptoInfoHolder
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
         cryptoInfo.mode = i;
-        if (DeviceInfo.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= 24) {
             final CryptoPatternHolder cryptoInfoV24 = this.cryptoInfoV24;
             cryptoInfoV24.getClass();
-            CryptoPatternHolder.setPattern(cryptoInfoV24, clearBlocks, encryptedBlocks);
+            cryptoInfoV24.setPattern(clearBlocks, encryptedBlocks);
         }
     }
 }

@@ -14,6 +14,6 @@ public final class CursorMapper implements DatabaseOps.TaskCallback {
 
   @Override
   public final Object apply(Object cursor) {
-    return DatabaseOps.mapCursor(this.mapper, (Cursor) cursor);
+    return this.mapper.mapCursor((Cursor) cursor);
   }
 }

@@ -14,6 +14,6 @@ public final class DatabaseTaskAdapter implements DatabaseOps.TaskCallback {
 
     @Override
     public final Object apply(Object database) {
-        return DatabaseOps.Sync(this.overrideRef, (SQLiteDatabase) database);
+        return this.overrideRef.Sync((SQLiteDatabase) database);
     }
 }

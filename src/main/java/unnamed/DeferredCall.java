@@ -14,6 +14,6 @@ public final class DeferredCall implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        return AsyncLoader.load(this.loader);
+        return this.loader.load();
     }
 }

@@ -14,6 +14,6 @@ public final class DelayedRunnable implements Runnable {
 
   @Override
   public final void run() {
-      TaskOwner.handleDelay(this.owner, this.delayMillis);
+      this.owner.handleDelay(this.delayMillis);
   }
 }

@@ -1,11 +1,16 @@
 package unnamed;
 
-public final class DirectExecutor extends TaskDispatcher {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
+
+public final class DirectExecutor extends CoroutineDispatcher {
     public static final DirectExecutor INSTANCE = new DirectExecutor();
 
     @Override
-    public void execute(ExecutionContext coroutineContext, Runnable runnable) {
+    public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         // The context is ignored; every runnable goes to the default scheduler as blocking work.
-        WorkerScheduler.DEFAULT.dispatchWithContext(runnable, TaskContexts.BLOCKING, false);
+        DefaultScheduler.INSTANCE.dispatchWithContext$kotlinx_coroutines_core(runnable, TasksKt.BlockingContext, false);
     }
 }

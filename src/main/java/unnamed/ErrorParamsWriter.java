@@ -15,8 +15,6 @@ public final class ErrorParamsWriter implements JsonPayload {
     public final void write(JsonWriter jsonWriter) throws IOException {
         String errorDescription = this.errorDescription;
         JsonWriter writer = jsonWriter;
-        // value is not used
-        Object jsonObject = JsonPayloads.EMPTY;
         writer.name("params").beginObject();
 
         if (errorDescription != null) {

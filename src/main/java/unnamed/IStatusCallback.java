@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.IInterface;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 /**
  * Binder callback interface; IInterface lets it be passed between processes.
  */
@@ -13,7 +15,7 @@ public interface IStatusCallback extends IInterface
 
 	void onData (byte[] data);
 
-	void onEvent (BinderArg arg, String key, String value);
+	void onEvent (IObjectWrapper arg, String key, String value);
 
 	void onProgress (int progress);
 

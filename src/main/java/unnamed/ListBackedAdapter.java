@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ListBackedAdapter extends AbstractIndexedIterator {
-   public final IndexedList list;
+import java.util.List;
 
-   public ListBackedAdapter(IndexedList list, int position) {
+public final class ListBackedAdapter extends AbstractIndexedIterator {
+   public final List list;
+
+   public ListBackedAdapter(List list, int position) {
       // The list size is passed once, as a value, when this is built.
       super(list.size(), position);
       this.list = list;

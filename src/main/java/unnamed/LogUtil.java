@@ -7,7 +7,6 @@ import java.net.UnknownHostException;
 
 public abstract class LogUtil {
     public static final Object lock = new Object();
-    public static final LogWriter defaultLogger = LogWriter.DEFAULT;
 
     public static void logDebug(String tag, String message) {
         synchronized (lock) {

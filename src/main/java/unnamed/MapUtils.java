@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.Map;
+import java.util.Objects;
 
 public final class MapUtils {
     /**
@@ -32,7 +33,7 @@ public final class MapUtils {
      */
     public static final int checkEmptyMap(int i, Object zeroValue, Object operation) {
         FieldMap map = (FieldMap) zeroValue;
-        Checks.ensureNotNull(operation);
+        Objects.requireNonNull(operation);
         if (!map.isEmpty()) {
             Iterator iterator = map.entrySet().iterator();
             if (iterator.hasNext()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public final class MediationStatusBundleWriter implements ObjectConsumer {
+public final class MediationStatusBundleWriter implements ValueConsumer {
     public final String rtb;
     public final Bundle initializationStatus;
 

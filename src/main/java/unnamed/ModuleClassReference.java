@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ModuleClassReference implements JClassContainer {
 
     public final Class jClass;
     public final String moduleName;
 
     public ModuleClassReference(Class jClass, String moduleName) {
-        RuntimeChecks.checkNotNullParameter(jClass, "jClass");
-        RuntimeChecks.checkNotNullParameter(moduleName, "moduleName");
+        Intrinsics.checkNotNullParameter(jClass, "jClass");
+        Intrinsics.checkNotNullParameter(moduleName, "moduleName");
         this.jClass = jClass;
         this.moduleName = moduleName;
     }
@@ -19,7 +21,7 @@ public final class ModuleClassReference implements JClassContainer {
 
     @Override
     public boolean equals(Object obj) {
-        return (obj instanceof ModuleClassReference) && RuntimeChecks.areEqual(getJClass(), ((ModuleClassReference) obj).getJClass());
+        return (obj instanceof ModuleClassReference) && Intrinsics.areEqual(getJClass(), ((ModuleClassReference) obj).getJClass());
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 public final class NonNullProvider implements Factory
 {
     public final WorkerTaskModule delegate;
@@ -10,14 +13,14 @@ public final class NonNullProvider implements Factory
     
     public final WorkerTask getChecked() {
         final WorkerTask task = this.delegate.provideTask();
-        Checks.requireNonNull(task);
+        Preconditions.checkNotNull(task);
         return task;
     }
     
     @Override
     public final Object get() {
         final WorkerTask task = this.delegate.provideTask();
-        Checks.requireNonNull(task);
+        Preconditions.checkNotNull(task);
         return task;
     }
 }

@@ -3,7 +3,10 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableVersion extends SafeParcelableBase {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
+public final class ParcelableVersion extends AbstractSafeParcelable {
     public final int majorVersion;
     public final int minorVersion;
     public final String title;
@@ -39,12 +42,12 @@ public final class ParcelableVersion extends SafeParcelableBase {
     public final void writeToParcel(Parcel dest, int flags) {
         // Every field must be written between beginObjectHeader and finishObjectHeader, which
         // closes the object using the returned position.
-        int headerStart = ParcelWriter.beginObjectHeader(dest);
-        ParcelWriter.writeInt(dest, 1, this.majorVersion);
-        ParcelWriter.writeInt(dest, 2, this.minorVersion);
-        ParcelWriter.writeString(dest, 3, this.title, false);
-        ParcelWriter.writeString(dest, 4, this.description, false);
-        ParcelWriter.writeInt(dest, 5, this.patchVersion);
-        ParcelWriter.finishObjectHeader(dest, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(dest);
+        SafeParcelWriter.writeInt(dest, 1, this.majorVersion);
+        SafeParcelWriter.writeInt(dest, 2, this.minorVersion);
+        SafeParcelWriter.writeString(dest, 3, this.title, false);
+        SafeParcelWriter.writeString(dest, 4, this.description, false);
+        SafeParcelWriter.writeInt(dest, 5, this.patchVersion);
+        SafeParcelWriter.finishObjectHeader(dest, headerStart);
     }
 }

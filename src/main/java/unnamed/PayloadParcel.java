@@ -3,12 +3,15 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+
 import java.util.Arrays;
 
 /**
  * Parcelable wrapper for a version code, a byte payload and a payload type.
  */
-public final class PayloadParcel extends BaseParcelable {
+public final class PayloadParcel extends AbstractSafeParcelable {
     public static final Parcelable.Creator<PayloadParcel> CREATOR = new PayloadParcelCreator();
 
     public final int payloadType;
@@ -31,10 +34,10 @@ public final class PayloadParcel extends BaseParcelable {
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
         // Field ids 1, 2 and 3 must match what the creator reads back.
-        int headerStart = ParcelWriter.beginHeader(parcel);
-        ParcelWriter.writeInt(parcel, 1, this.versionCode);
-        ParcelWriter.writeByteArray(parcel, 2, this.payload, false);
-        ParcelWriter.writeInt(parcel, 3, this.payloadType);
-        ParcelWriter.finishHeader(parcel, headerStart);
+        int headerStart = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeInt(parcel, 1, this.versionCode);
+        SafeParcelWriter.writeByteArray(parcel, 2, this.payload, false);
+        SafeParcelWriter.writeInt(parcel, 3, this.payloadType);
+        SafeParcelWriter.finishObjectHeader(parcel, headerStart);
     }
 }

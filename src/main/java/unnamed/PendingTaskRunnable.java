@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Adapts a PendingTask to Runnable so an executor can call execute().
+ * Adapts a Callback to Runnable so an executor can call execute().
  */
 public final class PendingTaskRunnable implements Runnable {
-    public final PendingTask task;
+    public final Callback task;
 
-    public PendingTaskRunnable(PendingTask task) {
+    public PendingTaskRunnable(Callback task) {
         this.task = task;
     }
 

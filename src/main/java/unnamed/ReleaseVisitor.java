@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ReleaseVisitor implements Visitor {
+public final class ReleaseVisitor implements ValueConsumer {
     public static final ReleaseVisitor INSTANCE = new ReleaseVisitor();
 
     /**
      * Every visited object must be a Listener; anything else throws ClassCastException.
      */
     @Override
-    public final void visit(Object obj) {
+    public final void accept(Object obj) {
         ((Listener) obj).onFailure();
     }
 }

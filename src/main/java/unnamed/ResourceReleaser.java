@@ -1,10 +1,10 @@
 package unnamed;
 
-public final class ResourceReleaser implements Consumer {
+public final class ResourceReleaser implements ValueConsumer {
   public static final ResourceReleaser INSTANCE = new ResourceReleaser();
   
   @Override
-  public final void release(Object resource) {
+  public final void accept(Object resource) {
     // Throws ClassCastException if the resource is not a ReleasableHandle.
     ReleasableHandle handle = (ReleasableHandle)resource;
     handle.release();

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResultForwarder implements Consumer {
+public final class ResultForwarder implements ValueConsumer {
     public final Holder holder;
 
     public ResultForwarder(Holder holder) {

@@ -38,7 +38,7 @@ public final class StatusBuilder extends AbstractStatusBuilder {
 
          throw new IllegalStateException(message.toString());
       } else {
-         return new StatusInfoValue(this.statusCode, this.statusMessage, null);
+         return new StatusInfoValue(this.statusCode, this.statusMessage);
       }
    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class StopAction implements Visitor {
+public final class StopAction implements ValueConsumer {
   public static final StopAction INSTANCE = new StopAction();
   
   @Override

@@ -12,6 +12,6 @@ public final class StopTask implements Runnable {
 
     @Override
     public final void run() {
-        Stoppable.stop(target);
+        target.stop();
     }
 }

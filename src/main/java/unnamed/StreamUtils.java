@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,7 +34,7 @@ public abstract class StreamUtils {
             // would hide it.
             gzipStream.finish();
         } finally {
-            IoUtils.closeQuietly(gzipStream);
+            closeQuietly(gzipStream);
         }
     }
 
@@ -58,7 +59,7 @@ public abstract class StreamUtils {
             } catch (IOException e) {
                 // Entries that cannot be written are skipped.
             } finally {
-                IoUtils.closeQuietly(stream);
+                closeQuietly(stream);
             }
         }
     }
@@ -71,5 +72,15 @@ public abstract class StreamUtils {
             directoryPath = directoryPath + File.separator;
         }
         return file.getCanonicalPath().startsWith(directoryPath);
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                // Ignored.
+            }
+        }
     }
 }

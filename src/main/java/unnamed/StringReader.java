@@ -1,5 +1,8 @@
 package unnamed;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 /**
  * Helper that returns a factory's string value and rejects null.
  */
@@ -7,7 +10,7 @@ public abstract class StringReader implements Factory {
     public static String readString(StringFactory factory) {
         String result = factory.getValue();
         // A null value fails here, at the read, and never reaches the caller.
-        Checks.checkNotNull(result);
+        Preconditions.checkNotNull(result);
         return result;
     }
 }

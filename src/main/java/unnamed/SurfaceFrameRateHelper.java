@@ -8,7 +8,7 @@ public abstract class SurfaceFrameRateHelper {
         int compatibility = (frameRate == 0.0F) ? 0 : 1;
 
         try {
-            FrameRateSetter.setFrameRate(surface, frameRate, compatibility);
+            surface.setFrameRate(frameRate, compatibility);
         } catch (IllegalStateException e) {
             LogUtil.logErrorWithThrowable("VideoFrameReleaseHelper", "Failed to call Surface.setFrameRate", e);
         }

@@ -3,11 +3,13 @@ package unnamed;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Key listener attached to a view that receives key events no view handled.
  */
 public final class UnhandledKeyListener implements View.OnUnhandledKeyEventListener {
-    public UnhandledKeyListener(KeyEventCompat.UnhandledKeyCallback callback) {
+    public UnhandledKeyListener(ViewCompat.OnUnhandledKeyEventListenerCompat callback) {
     }
 
     @Override

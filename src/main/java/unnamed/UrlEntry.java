@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 public final class UrlEntry extends IdEntry {
     public static final Parcelable.Creator<UrlEntry> CREATOR = new UrlEntryCreator();
 
@@ -35,8 +37,8 @@ public final class UrlEntry extends IdEntry {
         UrlEntry other = (UrlEntry) obj;
         // id is assumed non-null, while label and url may be null. getClass() keeps instances of
         // other classes from comparing equal.
-        return id.equals(other.id) && CompatUtils.areEqual(label, other.label)
-                && CompatUtils.areEqual(url, other.url);
+        return id.equals(other.id) && Objects.equals(label, other.label)
+                && Objects.equals(url, other.url);
     }
 
     @Override

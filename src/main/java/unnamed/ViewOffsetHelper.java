@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 public class ViewOffsetHelper {
 	public final View view;
 	public int layoutTop;
@@ -29,8 +31,8 @@ public class ViewOffsetHelper {
 	public void applyOffsets() {
 		// Moves by the wanted offset minus any current displacement. Example: layoutTop 100,
 		// current top 110, offset 25: moves 15, ending at 125.
-		ViewOffsetUtils.setTopAndBottom(view, topAndBottomOffset - (view.getTop() - layoutTop));
-		ViewOffsetUtils.setLeftAndRight(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
+		ViewCompat.offsetTopAndBottom(view, topAndBottomOffset - (view.getTop() - layoutTop));
+		ViewCompat.offsetLeftAndRight(view, leftAndRightOffset - (view.getLeft() - layoutLeft));
 	}
 
 	public boolean setTopAndBottomOffset(int offset) {

@@ -13,7 +13,7 @@ public abstract class ViewOverlayCompat extends ViewUtilsBase{
 	public void applyTranslation(View view, int l, int t, int r, int b){
 			// Once the platform call turns out to be missing, it is not tried again.
 			try {
-				if(overlayAvailable) ViewBoundsApi.setLeftTopRightBottom(view, l, t, r, b);
+				if(overlayAvailable) view.setLeftTopRightBottom(l, t, r, b);
 			} catch (NoSuchMethodError e){
 				overlayAvailable = false;
 			}

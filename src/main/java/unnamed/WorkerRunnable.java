@@ -1,14 +1,15 @@
 package unnamed;
 
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 public class WorkerRunnable implements Runnable {
 
-    public WorkRuntime workerWrapper;
+    public WorkManagerImpl workerWrapper;
     public String workSpecId;
     public WorkerParameters.RuntimeExtras params;
 
-    public WorkerRunnable(WorkRuntime workerWrapper, String workSpecId, WorkerParameters.RuntimeExtras params) {
+    public WorkerRunnable(WorkManagerImpl workerWrapper, String workSpecId, WorkerParameters.RuntimeExtras params) {
         this.workerWrapper = workerWrapper;
         this.workSpecId = workSpecId;
         this.params = params;

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public interface ArchiveEntry {
+    InputStream openStream() throws IOException;
+
+    String getFileName();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class ImplementationBase {
+    public ImplementationBase(ImplementationParams params) {
+    }
+
+    public abstract boolean isUsable();
+}

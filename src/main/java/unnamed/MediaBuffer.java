@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface MediaBuffer {
+    void skipBytes(int count);
+
+    int readUnsignedByte();
+}

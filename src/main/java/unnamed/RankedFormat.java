@@ -1,0 +1,5 @@
+package unnamed;
+
+public class RankedFormat {
+    public int score;
+}
