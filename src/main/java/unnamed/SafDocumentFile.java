@@ -54,7 +54,7 @@ public class SafDocumentFile extends StorageEntry {
                 return new SafDocumentFile[size];
             }
         };
-        // Column order matters: listFilesFiltered reads columns by index (0 id, 1 display name, 2
+        // Column order matters: listFilesMatching reads columns by index (0 id, 1 display name, 2
         // MIME type).
         PROJECTION = new String[]{
                 "document_id",
@@ -125,7 +125,7 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
-    public StorageEntry[] listFilesFiltered(Context context, Pattern pattern, boolean filter) {
+    public StorageEntry[] listFilesMatching(Context context, Pattern pattern, boolean filter) {
         // Cached children are reused only while fresh and when filter is false. A pattern is still
         // applied to the cached array.
         if (this.isCacheValid() && !filter) {
@@ -145,7 +145,7 @@ public class SafDocumentFile extends StorageEntry {
                     // "/a/b".
                     if (!StorageEntry.hasAccess() && documentId.startsWith("raw:")) {
                         final String path = documentId.substring("raw:".length());
-                        contents[ii++] = new LocalStorageEntry(new File(path));
+                        contents[ii++] = new LocalFile(new File(path));
                         continue;
                     }
                     final Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(this.uri, documentId);
@@ -207,7 +207,7 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     public Context getContext() {
-        return Objects.requireNonNull(AppContextHolder.INSTANCE.getAppContext());
+        return Objects.requireNonNull(StorageEntryFactory.INSTANCE.getAppContext());
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
-    public String getName2() {
+    public String getDisplayName() {
         // Names are collected from this up to the root, then joined root-first. With volume "V"
         // and chain a/b/c the result is "Va/b/c", with no separator after the volume.
         ArrayList<String> files = new ArrayList<>();
@@ -306,7 +306,7 @@ public class SafDocumentFile extends StorageEntry {
                 return StorageEntry.MTP_PATH;
             }
             String appDocPath = StorageEntry.APPDOC_PATH;
-            if (authority.contains(appDocPath)) {
+            if (authority.contains("appdoc")) {
                 return appDocPath;
             }
         }
@@ -348,8 +348,13 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
+    public int hashCode() {
+        return this.uri.hashCode();
+    }
+
+    @Override
     public ParcelFileDescriptor openDescriptor(ContentResolver contentResolver, String str) throws FileNotFoundException {
-        return openFileDescriptor(contentResolver, str, this.uri);
+        return openFile(contentResolver, str, this.uri);
     }
 
     public final boolean isDocumentUri(Uri uri) {

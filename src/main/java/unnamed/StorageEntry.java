@@ -23,6 +23,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
     public static final String ROOT_PREFIX;
     public static final String STORAGE_PREFIX;
     public static final String UNKNOWN_PATH;
+    public static final String MTP_PATH;
     public static final String PRIMARY_PATH;
     public Matcher matcher;
 
@@ -58,6 +59,10 @@ public abstract class StorageEntry implements Parcelable, Comparable {
         sb7.append("unknown");
         sb7.append(StorageEntry.ROOT_PREFIX);
         UNKNOWN_PATH = sb7.toString();
+        final StringBuilder sb9 = new StringBuilder();
+        sb9.append("mtp");
+        sb9.append(StorageEntry.ROOT_PREFIX);
+        MTP_PATH = sb9.toString();
         final StringBuilder sb8 = new StringBuilder();
         sb8.append("primary");
         sb8.append(File.pathSeparator);
@@ -142,6 +147,32 @@ public abstract class StorageEntry implements Parcelable, Comparable {
     public abstract StorageEntry getChildByPath(final String p0);
 
     public abstract String getDisplayName();
+
+    // The dialogs, the game screen and the details view name the display path in these ways.
+    public String getName2() {
+        return this.getDisplayName();
+    }
+
+    public String getPath() {
+        return this.getDisplayName();
+    }
+
+    public String getPresentablePath() {
+        return this.getDisplayName();
+    }
+
+    public String getLabel() {
+        return this.getDisplayName();
+    }
+
+    // The folder that holds this entry, and this entry's own name, as VisualNovel names them.
+    public StorageEntry getChildByPath() {
+        return this.getRootDirectory();
+    }
+
+    public String getDirectoryName() {
+        return this.getFilePath();
+    }
 
     public abstract String getFilePath();
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * A document addressed by a tree URI. It compares with other tree documents by URI and with a
  * LocalFile by the local path it maps to.
  */
-public class TreeDocumentFile extends UriFile {
+public class TreeDocumentFile extends SafDocumentFile {
     public static final Parcelable.Creator<TreeDocumentFile> CREATOR = new Parcelable.Creator<TreeDocumentFile>() {
         @Override
         public TreeDocumentFile createFromParcel(Parcel parcel) {
@@ -34,18 +34,18 @@ public class TreeDocumentFile extends UriFile {
         super(parcel);
         // The parent is resolved here because writeToParcel carries only the URI. The cast
         // requires the result to be a TreeDocumentFile or null.
-        this.parent = (TreeDocumentFile) getLegacyRootFile();
+        this.parent = (TreeDocumentFile) getRootDirectory();
     }
 
     /**
      * The new instance has no parent or name; those are resolved lazily.
      */
-    public UriFile fromUri2(Uri uri) {
+    public SafDocumentFile fromUri2(Uri uri) {
         return new TreeDocumentFile(uri);
     }
 
     @Override
-    public UriFile newChild(Uri uri, UriFile parentFile, String str, boolean z) {
+    public SafDocumentFile newChild(Uri uri, SafDocumentFile parentFile, String str, boolean z) {
         return new TreeDocumentFile(uri, parentFile, str, z);
     }
 
@@ -59,7 +59,7 @@ public class TreeDocumentFile extends UriFile {
     }
 
     @Override
-    public String getName2() {
+    public String getDisplayName() {
         StringBuilder sb = new StringBuilder();
         sb.append(StorageEntry.STORAGE_PREFIX);
         // The volume separator becomes a path separator, e.g. "vol:Music/a" gives STORAGE_PREFIX +
@@ -100,22 +100,22 @@ public class TreeDocumentFile extends UriFile {
     }
 
     /**
-     * Returns null when the id neither starts with STORAGE_PRIMARY nor contains ':', or when no
+     * Returns null when the id neither starts with PRIMARY_PATH nor contains ':', or when no
      * storage root is found; callers must handle null.
      */
     public String getLocalFilePath() {
         String documentId = DocumentsContract.getDocumentId(this.uri);
-        if (documentId.startsWith(STORAGE_PRIMARY)) {
-            if (getStorageRoot() == null) {
+        if (documentId.startsWith(PRIMARY_PATH)) {
+            if (getDownloadDirectory() == null) {
                 DebugLog.putKey("uri", this.uri.toString());
                 DebugLog.putKey("path", this.uri.getPath());
                 DebugLog.logException(new NullPointerException("Cannot find localstorage"));
                 return null;
             }
             StringBuilder sb = new StringBuilder();
-            sb.append(getStorageRoot());
+            sb.append(getDownloadDirectory());
             sb.append(File.separator);
-            sb.append(documentId.substring(STORAGE_PRIMARY.length()));
+            sb.append(documentId.substring(PRIMARY_PATH.length()));
             return sb.toString();
         } else if (documentId.contains(File.pathSeparator)) {
             StringBuilder sb2 = new StringBuilder();
@@ -173,7 +173,7 @@ public class TreeDocumentFile extends UriFile {
             sb.append(str);
             // An already readable child counts as success without creating anything. Otherwise the
             // document is created directly under this URI.
-            return new UriFile(DocumentsContract.buildDocumentUriUsingTree(uri, sb.toString())).canRead(context) || DocumentsContract.createDocument(context.getContentResolver(), this.uri, "custom/filetype", str) != null;
+            return new SafDocumentFile(DocumentsContract.buildDocumentUriUsingTree(uri, sb.toString())).canRead(context) || DocumentsContract.createDocument(context.getContentResolver(), this.uri, "custom/filetype", str) != null;
         } catch (IOException e) {
             e.fillInStackTrace();
             return super.createFile(context, str);
@@ -181,7 +181,7 @@ public class TreeDocumentFile extends UriFile {
     }
 
     @Override
-    public StorageEntry getLegacyRootFile() {
+    public StorageEntry getRootDirectory() {
         // The flag stops repeated lookups when the id has no parent, e.g. "vol:a/b" gets parent
         // "vol:a", but "vol:a" gets none.
         if (this.parent == null && !this.parentResolved) {
@@ -191,7 +191,7 @@ public class TreeDocumentFile extends UriFile {
             }
             this.parentResolved = true;
         }
-        return super.getLegacyRootFile();
+        return super.getRootDirectory();
     }
 
     @Override
@@ -205,21 +205,21 @@ public class TreeDocumentFile extends UriFile {
     public String getFilePath() {
         String documentId = DocumentsContract.getDocumentId(this.uri);
         // Cases: "vol:a/b.txt" gives "b.txt"; an id ending in ':' gives the storage root when it
-        // equals STORAGE_PRIMARY and a root exists, otherwise the id without the ':'.
+        // equals PRIMARY_PATH and a root exists, otherwise the id without the ':'.
         int lastIndexOf = documentId.lastIndexOf(File.pathSeparator);
         if (lastIndexOf != -1) {
             if (lastIndexOf != documentId.length() - 1) {
                 documentId = documentId.substring(lastIndexOf + 1);
-            } else if (!documentId.equals(STORAGE_PRIMARY) || getStorageRoot() == null) {
+            } else if (!documentId.equals(PRIMARY_PATH) || getDownloadDirectory() == null) {
                 return documentId.substring(0, lastIndexOf);
             } else {
-                return getStorageRoot().getAbsolutePath();
+                return getDownloadDirectory().getAbsolutePath();
             }
         }
         return new File(documentId).getName();
     }
 
-    public TreeDocumentFile(Uri uri, UriFile parentFile, String str, boolean z) {
+    public TreeDocumentFile(Uri uri, SafDocumentFile parentFile, String str, boolean z) {
         super(uri, parentFile, str, z);
     }
 

@@ -8,10 +8,10 @@ import android.net.Uri;
 
 import androidx.annotation.Nullable;
 
-import unnamed.FileStorage;
+import unnamed.StorageEntryFactory;
 
 /**
- * Content provider used only to initialize {@link FileStorage} with the application context.
+ * Content provider used only to initialize {@link StorageEntryFactory} with the application context.
  */
 public final class FileContentProvider extends ContentProvider {
 
@@ -25,7 +25,7 @@ public final class FileContentProvider extends ContentProvider {
         if (context != null) {
             // Passes the application context so the storage singleton never holds the provider's
             // context.
-            FileStorage.INSTANCE.init(context.getApplicationContext());
+            StorageEntryFactory.INSTANCE.init(context.getApplicationContext());
         } else {
             // Failing here stops process start rather than letting FileStorage run uninitialised.
             throw new NullPointerException("Cannot init file provider because context is null");
