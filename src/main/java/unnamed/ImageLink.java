@@ -6,9 +6,16 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.norraria.plus.R;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import jp.wasabeef.picasso.transformations.BlurTransformation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +64,7 @@ public class ImageLink implements Parcelable {
     }
 
     public void loadInto(ImageView view, int placeholderRes, Context context) {
-        this.loadIntoView(view, placeholderRes, context, false, (LoadListener)null);
+        this.loadIntoView(view, placeholderRes, context, false, (Callback)null);
     }
 
     public int describeContents() {
@@ -83,7 +90,7 @@ public class ImageLink implements Parcelable {
     /**
      * context falls back to the view's context and is used only to resolve the placeholder.
      */
-    public void loadIntoView(ImageView view, int placeholderRes, Context context, boolean ignoreRestriction, LoadListener listener) {
+    public void loadIntoView(ImageView view, int placeholderRes, Context context, boolean ignoreRestriction, Callback listener) {
         // An image already shown is not reloaded while offline.
         if (view.getDrawable() == null || TutorialVideoHelper.isNetworkAvailable(view.getContext())) {
             if (context == null) {
@@ -93,15 +100,15 @@ public class ImageLink implements Parcelable {
             Drawable drawable;
             try {
                 // The request always uses the view's context, not the context passed in.
-                RequestBuilder request = this.buildRequest(view.getContext(), ignoreRestriction);
+                RequestCreator request = this.buildRequest(view.getContext(), ignoreRestriction);
                 // A drawable that resolves is set directly; otherwise the resource id is given to
                 // the request.
                 if (placeholderRes != 0) {
-                    drawable = ColorResolver.getDrawable(context, placeholderRes);
+                    drawable = ContextCompat.getDrawable(context, placeholderRes);
                     if (drawable != null) {
-                        request.setPlaceholder(drawable);
+                        request.placeholder(drawable);
                     } else {
-                        request.setPlaceholderRes(placeholderRes);
+                        request.placeholder(placeholderRes);
                     }
                 }
 
@@ -112,7 +119,7 @@ public class ImageLink implements Parcelable {
                 e.printStackTrace();
                 DebugLog.logError(e);
                 if (placeholderRes != 0) {
-                    drawable = ColorResolver.getDrawable(context, placeholderRes);
+                    drawable = ContextCompat.getDrawable(context, placeholderRes);
                     view.setImageDrawable(drawable);
                 }
             }
@@ -124,8 +131,8 @@ public class ImageLink implements Parcelable {
      * Blur with radius 30 is applied only when the user hides restricted cover art, this link is
      * not safe, and the caller did not ask to ignore the restriction.
      */
-    public RequestBuilder buildRequest(Context context, boolean ignoreRestriction) {
-        RequestBuilder request = ImageLoader.getInstance().load(this.url);
+    public RequestCreator buildRequest(Context context, boolean ignoreRestriction) {
+        RequestCreator request = Picasso.get().load(this.url);
         String key = context.getString(R.string.settings_content_show_age_restriction_cover_art_key);
         boolean defaultValue = context.getResources().getBoolean(R.bool.default_show_age_restrictive_content);
         if (!PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, defaultValue) && !this.safe && !ignoreRestriction) {
@@ -139,7 +146,7 @@ public class ImageLink implements Parcelable {
 
         // Without a network the request is limited to the offline source.
         if (!TutorialVideoHelper.isNetworkAvailable(context)) {
-            request.setSource(LoadSource.OFFLINE);
+            request.networkPolicy(NetworkPolicy.OFFLINE);
         }
 
         return request;

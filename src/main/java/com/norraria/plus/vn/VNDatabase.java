@@ -2,11 +2,12 @@ package com.norraria.plus.vn;
 
 import android.content.Context;
 
-import unnamed.AppDatabase;
-import unnamed.DbBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import unnamed.SettingsExtra;
 
-public abstract class VNDatabase extends AppDatabase {
+public abstract class VNDatabase extends RoomDatabase {
 
     public abstract VNSettingsDao settingsDao();
 
@@ -22,7 +23,7 @@ public abstract class VNDatabase extends AppDatabase {
             synchronized (VNDatabase.class) {
                 if (instance == null) {
                     // Uses the application context so the singleton never keeps an Activity alive.
-                    instance = (VNDatabase) DbBuilder.databaseBuilder(context.getApplicationContext(),
+                    instance = (VNDatabase) Room.databaseBuilder(context.getApplicationContext(),
                             VNDatabase.class, "vndatabase.db")
                             .build();
                 }
@@ -48,7 +49,7 @@ public abstract class VNDatabase extends AppDatabase {
         /**
          * Treats expiry as epoch milliseconds and deletes rows that expired before now.
          */
-        public void deleteExpiredNow() {
+        public void deleteExpiredGames() {
             deleteExpiredBefore(System.currentTimeMillis());
         }
 

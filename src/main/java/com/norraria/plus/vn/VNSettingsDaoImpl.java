@@ -5,15 +5,16 @@ import android.database.Cursor;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.AppDatabase;
-import unnamed.CursorUtils;
-import unnamed.DbUtils;
-import unnamed.EntityDeletionOrUpdateAdapter;
-import unnamed.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import unnamed.SettingsExtra;
-import unnamed.SharedSQLiteStatement;
-import unnamed.SqlQuery;
-import unnamed.SqlStatement;
 
 /**
  * DAO for visual_novel_settings. Every method asserts it is off the main thread, and every write
@@ -21,7 +22,7 @@ import unnamed.SqlStatement;
  */
 @SuppressWarnings("unchecked")
 public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
-    public final AppDatabase database;
+    public final RoomDatabase database;
 
     public final EntityInsertionAdapter insertAdapter;
 
@@ -35,7 +36,7 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
 
     public final SharedSQLiteStatement updateGameIdByStringIdAdapter;
 
-    public VNSettingsDaoImpl(AppDatabase database) {
+    public VNSettingsDaoImpl(RoomDatabase database) {
         this.database = database;
 
         insertAdapter = new EntityInsertionAdapter(database) {
@@ -47,11 +48,11 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Object entity) {
+            public void bind(SupportSQLiteStatement stmt, Object entity) {
                 bindInsertValues(stmt, (SettingsExtra) entity);
             }
 
-            public void bindInsertValues(SqlStatement stmt, SettingsExtra entity) {
+            public void bindInsertValues(SupportSQLiteStatement stmt, SettingsExtra entity) {
                 // Bind positions follow the column list above, 1 = id through 8 = window_mode.
                 // Null strings are bound as SQL NULL.
                 stmt.bindLong(1, entity.id);
@@ -87,11 +88,11 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Object entity) {
+            public void bind(SupportSQLiteStatement stmt, Object entity) {
                 bindDeleteValues(stmt, (SettingsExtra) entity);
             }
 
-            public void bindDeleteValues(SqlStatement stmt, SettingsExtra entity) {
+            public void bindDeleteValues(SupportSQLiteStatement stmt, SettingsExtra entity) {
                 stmt.bindLong(1, entity.id);
             }
         };
@@ -105,11 +106,11 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
             }
 
             @Override
-            public void bind(SqlStatement stmt, Object entity) {
+            public void bind(SupportSQLiteStatement stmt, Object entity) {
                 bindUpdateValues(stmt, (SettingsExtra) entity);
             }
 
-            public void bindUpdateValues(SqlStatement stmt, SettingsExtra entity) {
+            public void bindUpdateValues(SupportSQLiteStatement stmt, SettingsExtra entity) {
                 stmt.bindLong(1, entity.id);
                 stmt.bindLong(2, entity.gameId);
                 if (entity.gameName == null) {
@@ -202,7 +203,7 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
         database.assertNotMainThread();
         // The shared statement is bound before the transaction and released in finally after it
         // ends, so it returns to the pool even when execution fails.
-        final SqlStatement _stmt = deleteExpiredAdapter.acquire();
+        final SupportSQLiteStatement _stmt = deleteExpiredAdapter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, before);
         database.beginTransaction();
@@ -218,7 +219,7 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
     @Override
     public int updateGameIdByName(long gameId, String gameName) {
         database.assertNotMainThread();
-        final SqlStatement _stmt = updateGameIdByNameAdapter.acquire();
+        final SupportSQLiteStatement _stmt = updateGameIdByNameAdapter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, gameId);
         _argIndex = 2;
@@ -242,7 +243,7 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
     @Override
     public int updateGameIdByStringId(long gameId, String stringId) {
         database.assertNotMainThread();
-        final SqlStatement _stmt = updateGameIdByStringIdAdapter.acquire();
+        final SupportSQLiteStatement _stmt = updateGameIdByStringIdAdapter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, gameId);
         _argIndex = 2;
@@ -267,21 +268,21 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
         // LIMIT 1 without ORDER BY: if several rows share a game_id, which one is returned is not
         // defined.
         final String _sql = "SELECT * from visual_novel_settings WHERE game_id = ? LIMIT 1";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, gameId);
         database.assertNotMainThread();
-        final Cursor _cursor = DbUtils.queryCursor(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
             // Columns are looked up by name, so the column order of SELECT * does not matter.
-            final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfGameId = CursorUtils.getColumnIndex(_cursor, "game_id");
-            final int _cursorIndexOfGameName = CursorUtils.getColumnIndex(_cursor, "game_name");
-            final int _cursorIndexOfStringId = CursorUtils.getColumnIndex(_cursor, "string_id");
-            final int _cursorIndexOfExpiry = CursorUtils.getColumnIndex(_cursor, "expiry");
-            final int _cursorIndexOfGamePathIndex = CursorUtils.getColumnIndex(_cursor, "game_path_index");
-            final int _cursorIndexOfFontScaling = CursorUtils.getColumnIndex(_cursor, "font_scaling");
-            final int _cursorIndexOfWindowMode = CursorUtils.getColumnIndex(_cursor, "window_mode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndex(_cursor, "game_id");
+            final int _cursorIndexOfGameName = CursorUtil.getColumnIndex(_cursor, "game_name");
+            final int _cursorIndexOfStringId = CursorUtil.getColumnIndex(_cursor, "string_id");
+            final int _cursorIndexOfExpiry = CursorUtil.getColumnIndex(_cursor, "expiry");
+            final int _cursorIndexOfGamePathIndex = CursorUtil.getColumnIndex(_cursor, "game_path_index");
+            final int _cursorIndexOfFontScaling = CursorUtil.getColumnIndex(_cursor, "font_scaling");
+            final int _cursorIndexOfWindowMode = CursorUtil.getColumnIndex(_cursor, "window_mode");
             final SettingsExtra _result;
             // An empty result gives null, so callers must handle a missing row.
             if (_cursor.moveToFirst()) {
@@ -319,7 +320,7 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
     @Override
     public SettingsExtra queryByGameName(String gameName) {
         final String _sql = "SELECT * from visual_novel_settings WHERE game_name = ? LIMIT 1";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null name never matches, so this then always returns null.
         if (gameName == null) {
@@ -328,16 +329,16 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
             _statement.bindString(_argIndex, gameName);
         }
         database.assertNotMainThread();
-        final Cursor _cursor = DbUtils.queryCursor(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfGameId = CursorUtils.getColumnIndex(_cursor, "game_id");
-            final int _cursorIndexOfGameName = CursorUtils.getColumnIndex(_cursor, "game_name");
-            final int _cursorIndexOfStringId = CursorUtils.getColumnIndex(_cursor, "string_id");
-            final int _cursorIndexOfExpiry = CursorUtils.getColumnIndex(_cursor, "expiry");
-            final int _cursorIndexOfGamePathIndex = CursorUtils.getColumnIndex(_cursor, "game_path_index");
-            final int _cursorIndexOfFontScaling = CursorUtils.getColumnIndex(_cursor, "font_scaling");
-            final int _cursorIndexOfWindowMode = CursorUtils.getColumnIndex(_cursor, "window_mode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndex(_cursor, "game_id");
+            final int _cursorIndexOfGameName = CursorUtil.getColumnIndex(_cursor, "game_name");
+            final int _cursorIndexOfStringId = CursorUtil.getColumnIndex(_cursor, "string_id");
+            final int _cursorIndexOfExpiry = CursorUtil.getColumnIndex(_cursor, "expiry");
+            final int _cursorIndexOfGamePathIndex = CursorUtil.getColumnIndex(_cursor, "game_path_index");
+            final int _cursorIndexOfFontScaling = CursorUtil.getColumnIndex(_cursor, "font_scaling");
+            final int _cursorIndexOfWindowMode = CursorUtil.getColumnIndex(_cursor, "window_mode");
             final SettingsExtra _result;
             if (_cursor.moveToFirst()) {
                 _result = new SettingsExtra();
@@ -374,7 +375,7 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
     @Override
     public SettingsExtra queryByStringId(String stringId) {
         final String _sql = "SELECT * from visual_novel_settings WHERE string_id = ? LIMIT 1";
-        final SqlQuery _statement = SqlQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null id never matches, so this then always returns null.
         if (stringId == null) {
@@ -383,16 +384,16 @@ public final class VNSettingsDaoImpl extends VNDatabase.VNSettingsDao {
             _statement.bindString(_argIndex, stringId);
         }
         database.assertNotMainThread();
-        final Cursor _cursor = DbUtils.queryCursor(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtils.getColumnIndex(_cursor, "id");
-            final int _cursorIndexOfGameId = CursorUtils.getColumnIndex(_cursor, "game_id");
-            final int _cursorIndexOfGameName = CursorUtils.getColumnIndex(_cursor, "game_name");
-            final int _cursorIndexOfStringId = CursorUtils.getColumnIndex(_cursor, "string_id");
-            final int _cursorIndexOfExpiry = CursorUtils.getColumnIndex(_cursor, "expiry");
-            final int _cursorIndexOfGamePathIndex = CursorUtils.getColumnIndex(_cursor, "game_path_index");
-            final int _cursorIndexOfFontScaling = CursorUtils.getColumnIndex(_cursor, "font_scaling");
-            final int _cursorIndexOfWindowMode = CursorUtils.getColumnIndex(_cursor, "window_mode");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndex(_cursor, "game_id");
+            final int _cursorIndexOfGameName = CursorUtil.getColumnIndex(_cursor, "game_name");
+            final int _cursorIndexOfStringId = CursorUtil.getColumnIndex(_cursor, "string_id");
+            final int _cursorIndexOfExpiry = CursorUtil.getColumnIndex(_cursor, "expiry");
+            final int _cursorIndexOfGamePathIndex = CursorUtil.getColumnIndex(_cursor, "game_path_index");
+            final int _cursorIndexOfFontScaling = CursorUtil.getColumnIndex(_cursor, "font_scaling");
+            final int _cursorIndexOfWindowMode = CursorUtil.getColumnIndex(_cursor, "window_mode");
             final SettingsExtra _result;
             if (_cursor.moveToFirst()) {
                 _result = new SettingsExtra();

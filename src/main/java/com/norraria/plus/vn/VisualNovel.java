@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.preference.PreferenceManager;
 
 import com.norraria.plus.R;
@@ -18,7 +19,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import unnamed.IEVjT;
 import unnamed.ImageLink;
 import unnamed.SettingsExtra;
 import unnamed.StorageEntry;
@@ -132,7 +132,7 @@ public class VisualNovel implements Parcelable {
             if (titleKey.equals(context.getString(R.string.settings_content_game_title_english)))
                 title = novel.englishTitle;
             else if (titleKey.equals(context.getString(R.string.settings_content_game_title_japanese)))
-                return Objects.requireNonNull(novel.japaneseTitle);
+                return Objects.requireNonNull(novel.originalTitle);
         }
 
         if (title == null) {
@@ -143,7 +143,7 @@ public class VisualNovel implements Parcelable {
             if (locale.equals(Locale.KOREAN.getLanguage())) {
                 title = novel.koreanTitle;
             } else if (locale.equals(Locale.JAPAN.getLanguage()))
-                return Objects.requireNonNull(novel.japaneseTitle);
+                return Objects.requireNonNull(novel.originalTitle);
             else if (!locale.equals(Locale.CHINA.getLanguage()) && !locale.equals("ru")) {
                 title = novel.englishTitle;
             }
@@ -151,7 +151,7 @@ public class VisualNovel implements Parcelable {
 
         // An empty English or Korean title also falls back to Japanese.
         if (title == null || title.isEmpty()) {
-            title = novel.japaneseTitle;
+            title = novel.originalTitle;
         }
 
         return Objects.requireNonNull(title);
@@ -225,7 +225,7 @@ public class VisualNovel implements Parcelable {
         final ImageLink cover = novel.cover;
         if (cover != null) {
             cover.loadInto(view, R.drawable.placeholder, context);
-        } else view.setImageDrawable(IEVjT.Hr(context == null ? view.getContext() : context,
+        } else view.setImageDrawable(ContextCompat.getDrawable(context == null ? view.getContext() : context,
                 R.drawable.placeholder));
     }
 
@@ -252,8 +252,8 @@ public class VisualNovel implements Parcelable {
 
     public boolean setPathIndex(int index, VNDatabase.VNSettingsDao dao) {
         loadProgress(dao);
-        if (progress.pathIndex != index) {
-            progress.pathIndex = index;
+        if (progress.gamePathIndex != index) {
+            progress.gamePathIndex = index;
             refreshExpiry();
             dao.updateSettings(progress);
             return true;
@@ -278,7 +278,7 @@ public class VisualNovel implements Parcelable {
 
         // Lookup priority is the numeric id, then the game name, then the directory id.
         if (isPersisted()) {
-            progress = dao.loadProgressById(id);
+            progress = dao.queryByGameId(id);
         } else if (name != null) {
             progress = dao.queryByGameName(name);
         } else if (dir != null) {
@@ -338,11 +338,11 @@ public class VisualNovel implements Parcelable {
     }
 
     public List<StorageEntry> getPaths() {
-        return novel.getPaths();
+        return novel.getScriptNames();
     }
 
     public List<String> getPathNames() {
-        final List<StorageEntry> paths = novel.getPaths();
+        final List<StorageEntry> paths = novel.getScriptNames();
         final List<String> names = new ArrayList<>();
 
         for (int i = 0; i < paths.size(); ++i) {

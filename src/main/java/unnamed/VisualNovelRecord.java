@@ -21,22 +21,22 @@ import org.json.JSONObject;
  * Has three serialized forms: JSON, Parcel and the metadata constructor's strings. Field order in
  * toJson, writeToParcel and their readers must stay matched.
  */
-public class VisualNovel implements Parcelable {
+public class VisualNovelRecord implements Parcelable {
     /**
      * Parcelable needs this exact field name to recreate instances.
      */
-    public static final Parcelable.Creator<VisualNovel> CREATOR = new ParcelCreator();
+    public static final Parcelable.Creator<VisualNovelRecord> CREATOR = new ParcelCreator();
 
-    static final class ParcelCreator implements Parcelable.Creator<VisualNovel> {
+    static final class ParcelCreator implements Parcelable.Creator<VisualNovelRecord> {
         @Override // android.os.Parcelable.Creator
-        public VisualNovel createFromParcel(Parcel in) {
-            VisualNovel novel = new VisualNovel(in, null);
+        public VisualNovelRecord createFromParcel(Parcel in) {
+            VisualNovelRecord novel = new VisualNovelRecord(in, null);
             return novel;
         }
 
         @Override // android.os.Parcelable.Creator
-        public VisualNovel[] newArray(int size) {
-            return new VisualNovel[size];
+        public VisualNovelRecord[] newArray(int size) {
+            return new VisualNovelRecord[size];
         }
     }
 
@@ -58,7 +58,7 @@ public class VisualNovel implements Parcelable {
     /**
      * The creator argument is ignored; this only delegates to the Parcel constructor.
      */
-    public VisualNovel(Parcel in, ParcelCreator creator) {
+    public VisualNovelRecord(Parcel in, ParcelCreator creator) {
         this(in);
     }
 
@@ -70,7 +70,7 @@ public class VisualNovel implements Parcelable {
     /**
      * Entry without known metadata: id -1, treated as SFW, no date or screenshots.
      */
-    public VisualNovel(StorageEntry script, String chapterName, String name, String stringId) {
+    public VisualNovelRecord(StorageEntry script, String chapterName, String name, String stringId) {
         this.scripts.add(script);
         this.saveFolderName = chapterName;
         this.gameId = -1L;
@@ -87,7 +87,7 @@ public class VisualNovel implements Parcelable {
         this.isVerified = false;
     }
 
-    public VisualNovel(long gameId, StorageEntry script, String chapterName, String name, String stringId, String englishTitle, String originalTitle, String koreanTitle, String cover, boolean censor, boolean isSfw, int gameLength, String releaseDate, String screenshots, boolean isVerified) {
+    public VisualNovelRecord(long gameId, StorageEntry script, String chapterName, String name, String stringId, String englishTitle, String originalTitle, String koreanTitle, String cover, boolean censor, boolean isSfw, int gameLength, String releaseDate, String screenshots, boolean isVerified) {
         // -1 is reserved for entries without metadata.
         if (gameId == -1) {
             throw new IllegalStateException("Cannot have known vn metadata without id");
@@ -171,7 +171,7 @@ public class VisualNovel implements Parcelable {
     /**
      * Only id, scriptPaths, isSfw and isVerified are required; other keys fall back to null or 0.
      */
-    public VisualNovel(JSONObject obj) throws JSONException {
+    public VisualNovelRecord(JSONObject obj) throws JSONException {
         this.gameId = obj.getLong("id");
         this.gameName = obj.has("gameName") ? obj.getString("gameName") : null;
         this.stringId = obj.has("stringId") ? obj.getString("stringId") : null;
@@ -242,7 +242,7 @@ public class VisualNovel implements Parcelable {
         dest.writeInt(this.isVerified ? 1 : 0);
     }
 
-    public VisualNovel(Parcel in) {
+    public VisualNovelRecord(Parcel in) {
         this.gameId = in.readLong();
         this.gameName = in.readString();
         this.stringId = in.readString();
@@ -295,8 +295,8 @@ public class VisualNovel implements Parcelable {
         }
     }
 
-    public List<String> getScriptNames() {
-        List<String> rootFolders = new ArrayList<>();
+    public List<StorageEntry> getScriptNames() {
+        List<StorageEntry> rootFolders = new ArrayList<>();
         for (StorageEntry entry : this.scripts) {
             rootFolders.add(entry.getRootDirectory());
         }
