@@ -12,6 +12,6 @@ public final class DeferredRunnable implements Runnable {
     */
    @Override
    public final void run() {
-      GameCacheManager.callDispatchUpdating(this.owner);
+      GameCacheManager.notifyUpdating(this.owner);
    }
 }

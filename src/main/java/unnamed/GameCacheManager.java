@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Log;
 
+import androidx.collection.LongSparseArray;
+import androidx.core.content.pm.PackageInfoCompat;
 import androidx.preference.PreferenceManager;
 
 import com.norraria.plus.R;
@@ -47,7 +49,7 @@ public class GameCacheManager {
     public final Handler mainHandler;
     public boolean notifyPending;
     public final ScanPlatform scanner;
-    public final GameIndex launcherGames = new GameIndex();
+    public final LongSparseArray launcherGames = new LongSparseArray();
     public final Map unidentifiedGames = new HashMap();
     public boolean scanning;
     public boolean changed;
@@ -87,7 +89,7 @@ public class GameCacheManager {
      */
     public static int getAppVersionCode(Context context) {
         try {
-            return (int) VersionCodes.getVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
+            return (int) PackageInfoCompat.getLongVersionCode(context.getPackageManager().getPackageInfo(context.getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
             return 1;
@@ -180,7 +182,7 @@ public class GameCacheManager {
         // Walks backward because games are removed from launcherGames during the loop. Removing
         // the current index leaves the lower, unvisited indices unchanged.
         for (int i = this.launcherGames.size() - 1; i >= 0; i--) {
-            VisualNovel vn = (VisualNovel) this.launcherGames.get(this.launcherGames.idAt(i));
+            VisualNovel vn = (VisualNovel) this.launcherGames.get(this.launcherGames.keyAt(i));
             Objects.requireNonNull(vn);
             // Also walks backward, since removePath shrinks the entry list being walked.
             int nPath = vn.getEntries().size() - 1;
@@ -320,7 +322,7 @@ public class GameCacheManager {
                             removed++;
                         }
                     }
-                    if (removed != entries.size()) {
+                    if (!entries.isEmpty()) {
                         // Persisted games are keyed by record id. Others use the
                         // identifier-then-directory-name key that scanRoots and addGames also use.
                         if (model.isPersisted()) {
@@ -360,7 +362,7 @@ public class GameCacheManager {
         migrateIfNeeded();
         List results = new ArrayList();
         for (int i2 = 0; i2 < this.launcherGames.size(); i2++) {
-            results.add(this.launcherGames.get(this.launcherGames.idAt(i2)));
+            results.add(this.launcherGames.get(this.launcherGames.keyAt(i2)));
         }
         Iterator it = this.unidentifiedGames.keySet().iterator();
         while (it.hasNext()) {
@@ -388,7 +390,7 @@ public class GameCacheManager {
             VisualNovelRecord record = null;
             try {
                 for (int i = 0; i < this.launcherGames.size(); i++) {
-                    VisualNovel model = (VisualNovel) this.launcherGames.get(this.launcherGames.idAt(i));
+                    VisualNovel model = (VisualNovel) this.launcherGames.get(this.launcherGames.keyAt(i));
                     if (model == null) {
                         DebugLog.logException(new NullPointerException("save cache known vn null"));
                         record = null;
@@ -425,7 +427,7 @@ public class GameCacheManager {
                 DebugLog.logException(new IOException("Somehow json array toString is null"));
             } catch (JSONException e) {
                 e.printStackTrace();
-                record.logDebugInfo();
+                record.logDetails();
                 DebugLog.logException(e);
             }
         } catch (Throwable th3) {
@@ -530,7 +532,7 @@ public class GameCacheManager {
                         this.unidentifiedGames.put(key, model);
                     }
                 } else {
-                    VisualNovel cacheGame2 = (VisualNovel) this.launcherGames.find(id, null);
+                    VisualNovel cacheGame2 = (VisualNovel) this.launcherGames.get(id, null);
                     if (cacheGame2 != null) {
                         cacheGame2.addPath((StorageEntry) model.getEntries().get(0));
                         resolvedGames.remove(i);
@@ -627,7 +629,7 @@ public class GameCacheManager {
                     } else {
                         this.launcherGames.put(foundGame.getId(), foundGame);
                     }
-                    VNDatabase.getInstance(context).settingsDao().update(foundGame);
+                    VNDatabase.getInstance(context).settingsDao().updateForGame(foundGame);
                 }
             }
             prefs.edit().putInt(versionCodeKey, newVersionCode).apply();

@@ -17,6 +17,6 @@ public final class ListDispatcher implements Runnable {
 
     @Override
     public final void run() {
-        GameCacheManager.callDispatchGames(this.manager, this.games);
+        GameCacheManager.notifyGames(this.manager, this.games);
     }
 }

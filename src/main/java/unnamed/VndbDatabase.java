@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.core.content.pm.PackageInfoCompat;
+
 import com.norraria.plus.vn.VisualNovel;
 import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
 
@@ -30,7 +32,7 @@ public class VndbDatabase extends SQLiteAssetHelper {
      */
     public static int getVersionCode(Context ctx) {
         try {
-            return (int) VersionCodes.fromPackageInfo(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0));
+            return (int) PackageInfoCompat.getLongVersionCode(ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), 0));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -137,9 +139,9 @@ public class VndbDatabase extends SQLiteAssetHelper {
                 VisualNovel other;
                 if (!visualNovel.isPersisted()) {
                     if (visualNovel.getIdentifier() != null) {
-                        other = this.queryGame(new LookupKey(visualNovel.getIdentifier(), visualNovel.getEntries().get(0), visualNovel.getRecord().locale), "game_name");
+                        other = this.queryGame(new LookupKey(visualNovel.getIdentifier(), visualNovel.getEntries().get(0), visualNovel.getRecord().saveFolderName), "game_name");
                     } else if (visualNovel.getDirectoryName() != null) {
-                        other = this.queryGame(new LookupKey(visualNovel.getDirectoryName(), visualNovel.getEntries().get(0), visualNovel.getRecord().locale), "string_id");
+                        other = this.queryGame(new LookupKey(visualNovel.getDirectoryName(), visualNovel.getEntries().get(0), visualNovel.getRecord().saveFolderName), "string_id");
                     } else {
                         other = null;
                         DebugLog.logError(new NullPointerException("Game has no id!!"));
@@ -149,10 +151,10 @@ public class VndbDatabase extends SQLiteAssetHelper {
                 }
 
                 if (other != null) {
-                    // Every path the source entry already holds is removed from the match before
-                    // it is returned.
+                    // Every path the source entry holds is carried over to the match before it
+                    // is returned.
                     for (StorageEntry path : visualNovel.getEntries()) {
-                        other.removePath(path);
+                        other.addPath(path);
                     }
 
                     games.add(other);
