@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -45,7 +48,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     * Registered as a field initializer so the launcher exists before the fragment is started, as
     * the activity result API requires.
     */
-   public final ActivityLauncher folderPicker = registerForActivityResult(new HelpCategory(), new FolderResultCallback(this));
+   public final ActivityResultLauncher<Intent> folderPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FolderResultCallback(this));
    public final SaveClickListener itemListener = new ViewStateListener(this);
    public boolean showReminder = false;
    public final View.OnClickListener buttonClickListener = new ClickForwarder(this);
@@ -123,7 +126,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
    }
 
    @Override
-   public void onBuildDialog(AlertDialog.Builder builder) {
+   public void configureDialog(AlertDialog.Builder builder) {
       builder.setTitle(R.string.title_add_external_devices).setCancelable(false).setPositiveButton(android.R.string.ok, null);
       // "Do not remind me" is offered only when entries remain and the dialog was opened as a
       // reminder.
@@ -149,7 +152,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
    }
 
    @Override
-   public View createContentView(Context context, LayoutInflater inflater, boolean asDialog) {
+   public View createView(Context context, LayoutInflater inflater, boolean asDialog) {
       View view = inflater.inflate(R.layout.new_external_devices_dialog, (ViewGroup)null);
       this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
       // A missing argument bundle is logged but not fatal: the default message and no reminder are
@@ -205,8 +208,8 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
          // Once the last entry has gone through the animator, fade in the empty view.
          this.deviceList.setItemAnimator(new DefaultItemAnimator() {
             @Override
-            public void GrWEFE(RecyclerView.ViewHolder holder) {
-               super.GrWEFE(holder);
+            public void onRemoveFinished(RecyclerView.ViewHolder holder) {
+               super.onRemoveFinished(holder);
                if (ExternalDevicesDialog.this.deviceAdapter.getItemCount() == 0) {
                   ExternalDevicesDialog.this.showEmptyState(true);
                   if (ExternalDevicesDialog.this.getDialog() != null) {

@@ -16,9 +16,13 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.fragment.app.BHX;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,6 +44,11 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     public boolean mChanged;
     public boolean mSuppressHints;
     public boolean mShowDoNotRemind = false;
+    public boolean mAllowManualScan = true;
+    /**
+     * Told after every saved change.
+     */
+    public Callback mListener;
     /**
      * Keys are URI strings. This same set instance is what gets written to preferences.
      */
@@ -50,7 +59,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
      */
     public final DirectoryAdapter mDirectoryAdapter = new DirectoryAdapter();
     public final RemoveListener mRemoveListener = this::removeDirectoryAt;
-    public final ActivityLauncher mSelectDirectory = this.registerForActivityResult(new HelpCategory(), this::handleDirectoryPicked);
+    public final ActivityResultLauncher<Intent> mSelectDirectory = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleDirectoryPicked);
     public final SaveClickListener mScanCallback = this::onAddDirectoryClicked;
 
     /**
@@ -77,10 +86,10 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         }
     }
 
-    private void handleDirectoryPicked(PickerResult result) {
+    private void handleDirectoryPicked(ActivityResult result) {
         // -1 is Activity.RESULT_OK. Any other result is ignored silently.
         if (result.getResultCode() == -1) {
-            Intent intent = result.getIntent();
+            Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 if (this.getContext() == null) {
@@ -92,7 +101,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
                     // A tree with an authority other than the external storage provider is not
                     // added. A help video is shown instead.
                     if (authority != null && !authority.isEmpty() && !authority.contains("externalstorage")) {
-                        VideoView videoView = (VideoView) (new AlertDialog.Builder(this.getContext())).xu(R.layout.scan_directories_help_dialog).wEl(android.R.string.ok, null).en().findViewById(R.id.video_view);
+                        VideoView videoView = (VideoView) (new AlertDialog.Builder(this.getContext())).setView(R.layout.scan_directories_help_dialog).setPositiveButton(android.R.string.ok, null).show().findViewById(R.id.video_view);
                         Objects.requireNonNull(videoView);
                         TutorialVideoHelper.setupVideo(videoView, R.raw.scan_directories_choose_help);
                     } else {
@@ -207,11 +216,22 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         return this.mSelectedPaths.size();
     }
 
+    public void setListener(Callback listener) {
+        this.mListener = listener;
+    }
+
+    /**
+     * Off, a changed folder set does not ask the host to scan.
+     */
+    public void setAllowManualScan(boolean allow) {
+        this.mAllowManualScan = allow;
+    }
+
     @Override
     public void configureDialog(AlertDialog.Builder builder) {
-        builder.GrWEFE(R.string.title_scan_directories).qm(false).wEl(android.R.string.ok, null);
+        builder.setTitle(R.string.title_scan_directories).setCancelable(false).setPositiveButton(android.R.string.ok, null);
         if (this.mShowDoNotRemind) {
-            builder.nPTiSt(R.string.label_do_not_remind_me, this::saveIgnorePreference);
+            builder.setNegativeButton(R.string.label_do_not_remind_me, this::saveIgnorePreference);
         }
 
     }
@@ -224,7 +244,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View onCreateView(Context context, LayoutInflater inflater, boolean addPadding) {
+    public View createView(Context context, LayoutInflater inflater, boolean addPadding) {
         // Missing arguments are logged only. The code below falls back to no message and no
         // reminder button.
         if (this.getArguments() == null) {
@@ -235,7 +255,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         this.mPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.mPrefKey = context.getString(R.string.settings_content_custom_scan_locations_key);
         this.mDirectoryAdapter.setRemoveListener(this.mRemoveListener);
-        this.mDirectoryAdapter.setScanCallback(this.mScanCallback);
+        this.mDirectoryAdapter.setItemClickListener(this.mScanCallback);
         int messageRes = this.getArguments() != null ? this.getArguments().getInt("message.extra") : 0;
         if (messageRes != 0) {
             TextView body = (TextView) view.findViewById(R.id.body);
@@ -278,13 +298,17 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     public void onDismiss(DialogInterface dialogInterface) {
         if (this.mChanged) {
             this.dismiss();
+            // A changed folder set asks the host to scan again.
+            if (this.mAllowManualScan) {
+                this.notifyStorageChanged();
+            }
         }
 
         super.onDismiss(dialogInterface);
     }
 
     @Override
-    public void onAttach(BHX activity) {
+    public void onAttach(FragmentManager activity) {
         // Resets the flag on attach, so each showing starts as unchanged.
         this.mChanged = false;
         super.onAttach(activity);
@@ -296,6 +320,9 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         // set instance is stored each time.
         this.mPreferences.edit().remove(this.mPrefKey).apply();
         this.mPreferences.edit().putStringSet(this.mPrefKey, this.mSelectedPaths).apply();
+        if (this.mListener != null) {
+            this.mListener.execute();
+        }
         // Every save closes the dialog.
         this.dismiss();
     }
@@ -309,7 +336,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         }
 
         public void bindDirectoryHolder(DirectoryViewHolder holder, int position) {
-            super.bindViewHolder(holder, position);
+            super.onBindItem(holder, position);
             // 0 means not captured yet. The color is taken from the first bound holder and
             // restores directory rows after a reused holder showed the accent-colored add row.
             if (this.mDefaultTextColor == 0) {
@@ -318,7 +345,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
 
             Object item = this.getItem(position);
             if (item == null) {
-                holder.label.setTextColor(ColorResolver.resolve(holder.context, R.color.colorAccent));
+                holder.label.setTextColor(ContextCompat.getColor(holder.context, R.color.colorAccent));
                 holder.label.setText(R.string.label_add_directory);
                 // 8 is View.GONE and 0 is View.VISIBLE. The add row has no remove button and no
                 // listener, so it cannot be removed.

@@ -4,26 +4,25 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.norraria.plus.MainActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import com.norraria.plus.R;
 
 import unnamed.ActivityPermissionCallback;
-import unnamed.BackStackTransaction;
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactionBase;
-import unnamed.PermissionFragment;
-import unnamed.PermissionFragmentFactory;
-import unnamed.SupportFragmentManager;
+import unnamed.BaseDialogFragment;
+import unnamed.ExternalDevicesDialog;
 
 public class GrantStorageActivity extends BaseActivity {
-	public final PermissionFragment.Callback permissionCallback = new ActivityPermissionCallback(this);
+	public final BaseDialogFragment.Listener permissionCallback = new ActivityPermissionCallback(this);
 
 	public void showButton() {
 		findViewById(android.R.id.button1).setVisibility(View.VISIBLE);
 	}
 
 	public void buttonPress(View v) {
-		startActivity(new Intent(this, MainActivity.class));
+		startActivity(new Intent().setClassName(this, "com.norraria.plus.MainActivity"));
 		// Finishing keeps Back in MainActivity from returning here.
 		finish();
 	}
@@ -36,15 +35,15 @@ public class GrantStorageActivity extends BaseActivity {
 		super.onCreate(bundle);
 		setContentView(R.layout.grant_permissions_layout);
 
-		PermissionFragment permissionFragment = PermissionFragmentFactory
-				.newInstance(0, R.string.message_require_permissions_external_devices);
-		permissionFragment.permissionCallback = this.permissionCallback;
+		ExternalDevicesDialog permissionFragment = ExternalDevicesDialog
+				.newInstance(R.string.message_require_permissions_external_devices, false);
+		permissionFragment.setCallback(this.permissionCallback);
 
-		SupportFragmentManager fragmentManager = (SupportFragmentManager) getSupportManager();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		if (fragmentManager == null)
 			throw new NullPointerException();
 		// The fragment goes into R.id.body, which exists only after setContentView above.
-		FragmentTransactionBase transaction = new BackStackTransaction(fragmentManager);
+		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction
 			.add(R.id.body, permissionFragment, null);
 		transaction.commit();

@@ -10,13 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.preference.PreferenceManager;
 
-import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 
 import unnamed.BaseActivity;
-import unnamed.PermissionUtils;
 
 /**
  * Gate screen shown until storage permissions are granted; on grant it starts MainActivity and
@@ -31,7 +30,7 @@ public final class PermissionsActivity
      * Dialog click callback; both arguments are unused.
      */
     private void askForPermissions(DialogInterface dialog, int id) {
-        PermissionUtils.requestPermissions(this, permissions, 1);
+        ActivityCompat.requestPermissions(this, permissions, 1);
     }
 
     public final void checkPermissions() {
@@ -48,23 +47,23 @@ public final class PermissionsActivity
                 final boolean firstTime = !preferences.getBoolean(firstTimePermissionPref, false);
                 if (firstTime) {
                     /* Ask for permission */
-                    PermissionUtils.requestPermissions(this, permissions, 1);
+                    ActivityCompat.requestPermissions(this, permissions, 1);
                     /* Next time when pressed, ask for settings */
                     preferences.edit().putBoolean(firstTimePermissionPref, true).apply();
                 } else {
                     /* Show a dialog that lets the user open the permission settings */
                     new AlertDialog.Builder(this)
-                            .rA(R.string.message_require_permissions_denied)
-                            .wEl(android.R.string.cancel, null)
-                            .fDouO(android.R.string.ok, this::openAppSettings)
-                            .en();
+                            .setMessage(R.string.message_require_permissions_denied)
+                            .setNegativeButton(android.R.string.cancel, null)
+                            .setPositiveButton(android.R.string.ok, this::openAppSettings)
+                            .show();
                 }
             } else {
                 // Rationale case: explain briefly, then request again from the OK button.
                 new AlertDialog.Builder(this)
-                        .rA(R.string.message_require_permissions_short)
-                        .wEl(android.R.string.ok, this::askForPermissions)
-                        .en();
+                        .setMessage(R.string.message_require_permissions_short)
+                        .setPositiveButton(android.R.string.ok, this::askForPermissions)
+                        .show();
             }
         }
     }
@@ -75,14 +74,14 @@ public final class PermissionsActivity
      */
     public final void finishIfGranted() {
         if (hasStoragePermissions()) {
-            final Intent intent = new Intent(this, MainActivity.class);
+            final Intent intent = new Intent().setClassName(this, "com.norraria.plus.MainActivity");
             startActivity(intent);
             finish();
         }
     }
 
     public final boolean hasPermission(String permission) {
-        return PermissionUtils.shouldShowRationale(this, permission);
+        return ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
     }
 
     private void openAppSettings(DialogInterface dialog, int id) {

@@ -10,15 +10,14 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
-import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 import com.indicator.PageIndicatorView;
 
 import java.util.Arrays;
 
-import unnamed.BaseTutorialActivity;
+import unnamed.BaseActivity;
 
-public class OnBoardingActivity extends BaseTutorialActivity {
+public class OnBoardingActivity extends BaseActivity {
 
     /**
      * Order matters: the pager shows every entry, while InstructionsActivity skips entry 0. Keep
@@ -66,7 +65,7 @@ public class OnBoardingActivity extends BaseTutorialActivity {
      */
     public void buttonPress(View view) {
         preferences.edit().putInt(onboardingCompletedKey, 1).apply();
-        Intent intent = new Intent(OnBoardingActivity.this, MainActivity.class);
+        Intent intent = new Intent().setClassName(this, "com.norraria.plus.MainActivity");
         startActivity(intent);
         finish();
     }

@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.asksira.loopingviewpager.LoopingPagerAdapter;
 import com.norraria.plus.R;
 
 import java.util.List;
-
-import unnamed.BaseListAdapter;
-import unnamed.ColorResolver;
 
 /**
  * Binds OnboardingPage entries into onboarding_page_layout rows, which must contain views with the
  * android.R icon, title and summary ids.
  */
-public class OnboardingPageAdapter extends BaseListAdapter {
+public class OnboardingPageAdapter extends LoopingPagerAdapter {
 
     public OnboardingPageAdapter(Context context, List<OnboardingPage> pages) {
         // Wraps the context in AppTheme, so the adapter's context uses that theme whatever theme
@@ -32,7 +32,7 @@ public class OnboardingPageAdapter extends BaseListAdapter {
         ImageView image = view.findViewById(android.R.id.icon);
         TextView title = view.findViewById(android.R.id.title);
         TextView summary = view.findViewById(android.R.id.summary);
-        image.setImageDrawable(ColorResolver.getDrawable(view.getContext(), page.iconRes));
+        image.setImageDrawable(ContextCompat.getDrawable(view.getContext(), page.iconRes));
         title.setText(page.titleRes);
         summary.setText(page.summaryRes);
     }
