@@ -1,0 +1,82 @@
+package com.norraria.plus.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.DocumentsContract;
+import android.view.View;
+
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norraria.plus.R;
+import com.norraria.plus.utils.file.FileContentProvider;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.LocalFile;
+import unnamed.StorageEntryFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class GrantStorageActivityTest {
+
+    @After
+    public void tearDown() {
+        StorageEntryFactory.INSTANCE.init(null);
+    }
+
+    @Test
+    public void grantingTheListedDeviceDropsItFromTheIgnoredOnesAndOffersToContinue() {
+        ShadowEnvironment.setIsExternalStorageLegacy(true);
+        Robolectric.setupContentProvider(FileContentProvider.class);
+        // One SD card beside the primary volume, as the system lists the app's folders.
+        Context app = RuntimeEnvironment.getApplication();
+        File card = new File("/storage/ABCD-1234/Android/data/" + app.getPackageName() + "/files");
+        StorageEntryFactory.INSTANCE.init(new ContextWrapper(app) {
+            @Override
+            public File[] getExternalFilesDirs(String type) {
+                return new File[]{new File(Environment.getExternalStorageDirectory(), "Android"), card};
+            }
+        });
+        String ignoredKey = app.getString(R.string.settings_ignore_external_paths);
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putStringSet(ignoredKey, Collections.singleton(new LocalFile(new File("/storage/ABCD-1234")).toString())).apply();
+
+        GrantStorageActivity activity = Robolectric.buildActivity(GrantStorageActivity.class).setup().get();
+        View next = activity.findViewById(android.R.id.button1);
+        assertEquals(View.GONE, next.getVisibility());
+        RecyclerView list = activity.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.getAction());
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "ABCD-1234:");
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(tree));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        assertEquals(tree, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getStringSet(ignoredKey, null).isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, next.getVisibility());
+    }
+}
