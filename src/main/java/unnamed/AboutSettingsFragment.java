@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.Html;
 
 import androidx.preference.Preference;
 
@@ -92,7 +91,7 @@ public class AboutSettingsFragment extends androidx.preference.PreferenceFragmen
      * returns null and the chained call throws NullPointerException.
      */
     public static void setupAboutPreferences(final androidx.preference.PreferenceFragmentCompat fragment) {
-        final Activity activity = fragment.XhC();
+        final Activity activity = fragment.getActivity();
 
         fragment.addPreferencesFromResource(R.xml.about_settings);
         // The activity is dereferenced for every key lookup below, so fail here at once if it is
@@ -105,28 +104,25 @@ public class AboutSettingsFragment extends androidx.preference.PreferenceFragmen
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 
             String version = pInfo.versionName;
-            versionPref.wfGWAS(version);
-            versionPref.wfGWAS(Html.fromHtml("2.0.18<br><b>\uD83C\uDF41 Patched by:&nbsp;</b><font color=\"#FF9300\">samplemodder</font> \uD83D\uDC7B \uD83C\uDF41"));
-            Intent openTG = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://t.me/samplemodder"));
-            versionPref.Pcc = openTG;
+            versionPref.setSummary(version);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
         // Each listener captures the activity, so it lives as long as its preference holds it.
         PremiumClickListener premiumClickListener = new PremiumClickListener(activity);
-        fragment.findPreference(activity.getString(R.string.settings_about_premium_key)).XI(premiumClickListener);
+        fragment.findPreference(activity.getString(R.string.settings_about_premium_key)).setOnPreferenceClickListener(premiumClickListener);
 
         TermsOfServiceClickListener tosClickListener = new TermsOfServiceClickListener(activity);
-        fragment.findPreference(activity.getString(R.string.settings_about_tos_key)).XI(tosClickListener);
+        fragment.findPreference(activity.getString(R.string.settings_about_tos_key)).setOnPreferenceClickListener(tosClickListener);
 
         PrivacyPolicyClickListener privacyPolicyClickListener = new PrivacyPolicyClickListener(activity);
-        fragment.findPreference(activity.getString(R.string.settings_about_privacy_policy_key)).XI(privacyPolicyClickListener);
+        fragment.findPreference(activity.getString(R.string.settings_about_privacy_policy_key)).setOnPreferenceClickListener(privacyPolicyClickListener);
 
         InstructionsClickListener instructionsOpener = new InstructionsClickListener(activity);
-        fragment.findPreference(activity.getString(R.string.settings_about_instructions_key)).XI(instructionsOpener);
+        fragment.findPreference(activity.getString(R.string.settings_about_instructions_key)).setOnPreferenceClickListener(instructionsOpener);
 
         AcknowledgementClickListener thanksOpener = new AcknowledgementClickListener(activity);
-        fragment.findPreference(activity.getString(R.string.settings_about_version_acknowledgement)).XI(thanksOpener);
+        fragment.findPreference(activity.getString(R.string.settings_about_version_acknowledgement)).setOnPreferenceClickListener(thanksOpener);
     }
 }

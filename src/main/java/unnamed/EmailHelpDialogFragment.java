@@ -18,6 +18,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 
@@ -63,7 +66,7 @@ public class EmailHelpDialogFragment
             EmailHelpDialogFragment.validateForm(EmailHelpDialogFragment.this);
         }
     };
-    public final ActivityLauncher folderPicker;
+    public final ActivityResultLauncher<Intent> folderPicker;
     public boolean hasGameFiles;
     /**
      * Once set, it stays set: updateContinueButton then returns false at once and never re-enables
@@ -76,7 +79,7 @@ public class EmailHelpDialogFragment
      * only before the fragment is created.
      */
     public EmailHelpDialogFragment() {
-        this.folderPicker = this.registerForActivityResult(new HelpCategory(), new FolderPickerCallback(this));
+        this.folderPicker = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FolderPickerCallback(this));
     }
 
     /**
@@ -105,7 +108,9 @@ public class EmailHelpDialogFragment
      */
     private void checkForUpdate() {
         try {
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL("https://updates.example/app/version.txt").openStream()))) {
+            // The system property update.check.url points the check at another server, such as the
+            // stand-in that stubs/ holds.
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(System.getProperty("update.check.url", "https://updates.example/app/version.txt")).openStream()))) {
                 // All lines are joined with no separator, then parsed as one integer.
                 StringBuilder version = new StringBuilder();
                 while (true) {
@@ -276,7 +281,7 @@ public class EmailHelpDialogFragment
     private void onFolderPicked(ActivityResult result) {
         // -1 is Activity.RESULT_OK. A cancelled picker changes nothing.
         if (result.getResultCode() == -1) {
-            Intent data = result.getIntent();
+            Intent data = result.getData();
             Uri folderUri = null;
             if (data != null && (folderUri = data.getData()) != null && this.getContextOrNull() != null) {
                 StorageEntry entry = StorageEntry.fromUri(folderUri);

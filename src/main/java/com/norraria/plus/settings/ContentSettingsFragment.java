@@ -2,12 +2,12 @@ package com.norraria.plus.settings;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
 import com.norraria.plus.R;
 
 import unnamed.DebugLog;
-import unnamed.HostActivity;
 import unnamed.ScanDirectoriesDialog;
 import unnamed.TutorialVideoHelper;
 
@@ -35,7 +35,7 @@ public class ContentSettingsFragment extends BaseSettingsFragment {
      * later is not seen by them.
      */
     public static void setupPreferences(androidx.preference.PreferenceFragmentCompat preferenceFragment, SettingsHandler handler) {
-        HostActivity activity = (HostActivity) preferenceFragment.XhC();
+        FragmentActivity activity = preferenceFragment.getActivity();
 
         preferenceFragment.addPreferencesFromResource(R.xml.content_settings);
 
@@ -57,16 +57,16 @@ public class ContentSettingsFragment extends BaseSettingsFragment {
     public static boolean dispatchPreferenceClick(SettingsHandler handler, Preference pref) {
         // A missing handler is logged instead of thrown, so the click still goes through.
         if(handler != null) {
-            handler.onSettingKeyChanged(pref.XhC());
+            handler.onSettingKeyChanged(pref.getKey());
         } else {
-            DebugLog.setCustomKey("pref.key", pref.XhC());
+            DebugLog.setCustomKey("pref.key", pref.getKey());
             DebugLog.logException(new NullPointerException("There is no settings handler?"));
         }
         // Returning false leaves the click to the Preference's default handling.
         return false;
     }
 
-    public static boolean savePreferenceValue(HostActivity activity, Preference pref, Object value) {
+    public static boolean savePreferenceValue(FragmentActivity activity, Preference pref, Object value) {
         // This assumes the theme preference holds a String; any other value type throws
         // ClassCastException.
         String newValue = (String) value;
@@ -74,11 +74,11 @@ public class ContentSettingsFragment extends BaseSettingsFragment {
         return true;
     }
 
-    public static boolean showScanDialog(HostActivity activity, SettingsHandler handler, Preference pref) {
+    public static boolean showScanDialog(FragmentActivity activity, SettingsHandler handler, Preference pref) {
         ScanDirectoriesDialog dialog = ScanDirectoriesDialog.newInstance(0, false);
         dialog.onAttach(activity.getSupportFragmentManager());
         // The key is reported only when the dialog completes, not when it opens.
-        dialog.setOnCompleteListener(() -> dispatchPreferenceClick(handler, pref));
+        dialog.setListener(() -> dispatchPreferenceClick(handler, pref));
         return true;
     }
 }

@@ -11,15 +11,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.norraria.plus.R;
 
 import java.util.Arrays;
 
 import unnamed.BaseListAdapter;
-import unnamed.ColorResolver;
 import unnamed.DebugLog;
-import unnamed.ResourceLoader;
 
 public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderViewHolder> {
     /**
@@ -44,10 +44,10 @@ public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderV
             if(normalIcon == null) {
                 // If the icon cannot be found, null is logged and returned, and the header shows
                 // no icon. The field stays null, so the load is retried on the next bind.
-                normalIcon = ResourceLoader.getDrawable(context.getResources(), iconResId, context.getTheme());
+                normalIcon = ResourcesCompat.getDrawable(context.getResources(), iconResId, context.getTheme());
                 if(normalIcon != null) {
                     normalIcon.setColorFilter(
-                            ColorResolver.getColor(context, R.color.colorAccent),
+                            ContextCompat.getColor(context, R.color.colorAccent),
                             PorterDuff.Mode.SRC_IN
                     );
                 } else {
@@ -59,7 +59,7 @@ public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderV
 
         public Drawable getSelectedIcon(@NonNull Context context) {
             if(selectedIcon == null) {
-                selectedIcon = ResourceLoader.getDrawable(context.getResources(), iconResId, context.getTheme());
+                selectedIcon = ResourcesCompat.getDrawable(context.getResources(), iconResId, context.getTheme());
                 if(selectedIcon != null) {
                     selectedIcon.setColorFilter(
                             Color.WHITE,
@@ -94,7 +94,7 @@ public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderV
         this.selectedIndex = initialIndex;
 
         // Some slightly hacky way of setting a view click handler...
-        super.setOnItemClickListener(this::selectIndex);
+        super.setItemClickListener(this::selectIndex);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderV
 
     @Override
     public void onBindViewHolder(@NonNull HeaderViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
+        super.onBindItem(holder, position);
 
         HeaderItem item = (HeaderItem) getItem(position);
         holder.titleView.setText(item.titleResId);
@@ -148,7 +148,7 @@ public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderV
             holder.titleView.setTextColor(isSelected ? Color.WHITE : defaultTextColor);
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(headerIcon, null, null, null);
             holder.titleView.setBackgroundColor(
-                    isSelected ? ColorResolver.getColor(holder.itemView.getContext(), R.color.colorAccent) : defaultBackgroundColor);
+                    isSelected ? ContextCompat.getColor(holder.itemView.getContext(), R.color.colorAccent) : defaultBackgroundColor);
         }
     }
 

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -17,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norraria.plus.R;
 
 import unnamed.AboutSettingsFragment;
-import unnamed.ActionBarHost;
 import unnamed.BaseActivity;
 import unnamed.DebugLog;
 import unnamed.GameOptionsFragment;
@@ -39,7 +39,7 @@ public class SettingsActivity extends BaseActivity implements BaseSettingsFragme
             new HeaderListAdapter.HeaderItem(AboutSettingsFragment.class, R.string.settings_about_cate, R.drawable.ic_info_black_24dp),
     };
 
-    public ActionBarHost actionBar;
+    public ActionBar actionBar;
     public Intent resultIntent;
 
     public HeaderListAdapter headerAdapter;
@@ -60,13 +60,13 @@ public class SettingsActivity extends BaseActivity implements BaseSettingsFragme
             // are reported only if the handler is already set at that point.
             Fragment pref = new GameSettingsFragment();
             getSupportFragmentManager().beginTransaction()
-                    .JORvMD(android.R.id.content, pref)
-                    .kTVwdb();
+                    .replace(android.R.id.content, pref)
+                    .commit();
             ((GameSettingsFragment) pref).setSettingsHandler(this);
         }
 
         // Change some aspects of the app bar
-        actionBar = getActionBarHost();
+        actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.title_settings);
@@ -112,8 +112,8 @@ public class SettingsActivity extends BaseActivity implements BaseSettingsFragme
             FragmentManager fragmentManager = getSupportFragmentManager();
             Fragment pref = (Fragment) headerFragment.newInstance();
             fragmentManager.beginTransaction()
-                    .FREG(R.id.content, pref, headerFragment.getName())
-                    .kTVwdb();
+                    .replace(R.id.content, pref, headerFragment.getName())
+                    .commit();
             // Only BaseSettingsFragment subclasses take a handler. Other header fragments do not
             // report key changes.
             if(pref instanceof BaseSettingsFragment) {

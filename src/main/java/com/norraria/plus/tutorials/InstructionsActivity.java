@@ -6,10 +6,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.norraria.plus.R;
 
 import unnamed.BaseActivity;
-import unnamed.ColorResolver;
 
 public class InstructionsActivity extends BaseActivity {
     @Override
@@ -26,7 +27,7 @@ public class InstructionsActivity extends BaseActivity {
             ImageView image = view.findViewById(android.R.id.icon);
             TextView title = view.findViewById(android.R.id.title);
             TextView summary = view.findViewById(android.R.id.summary);
-            image.setImageDrawable(ColorResolver.getDrawable(this, page.iconRes));
+            image.setImageDrawable(ContextCompat.getDrawable(this, page.iconRes));
             title.setText(page.titleRes);
             summary.setText(page.summaryRes);
             container.addView(view);
