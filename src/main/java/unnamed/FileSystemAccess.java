@@ -1,11 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
+import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -20,6 +23,8 @@ public class FileSystemAccess extends NameResolver {
     public static final Pattern SAVE_DIR = Pattern.compile("^\\s*savedir\\s+\"([^\"]+)\"", Pattern.MULTILINE);
     public static final Pattern CAPTION = Pattern.compile("^\\s*caption\\s+\"([^\"]+)\"", Pattern.MULTILINE);
     public static final Pattern SCRIPT_FILES = Pattern.compile("^[0-9]+\\.txt$");
+    // The engine saves slot n as save<n>.dat; each entry keeps its match, so getGroup(1) is the slot.
+    public static final Pattern SAVE_FILES = Pattern.compile("^save([0-9]+)\\.dat$");
     // Only this many bytes of each file are read: the directives stand at the top of a script.
     public static final int HEAD_SIZE = 64 * 1024;
 
@@ -57,6 +62,18 @@ public class FileSystemAccess extends NameResolver {
             }
         }
         return null;
+    }
+
+    @Override
+    public Uri resolveUri(StorageEntry dir) {
+        StorageEntry[] scripts = dir.listFilesMatching(this.context, AndroidScanner.GAME_FILES);
+        return scripts.length > 0 ? scripts[0].getUri() : null;
+    }
+
+    @Override
+    public List<StorageEntry> listSaves(StorageEntry saveDir) {
+        StorageEntry[] saves = saveDir.listFilesMatching(this.context, SAVE_FILES);
+        return saves.length > 0 ? Arrays.asList(saves) : null;
     }
 
     public static NameResult parse(String script) {

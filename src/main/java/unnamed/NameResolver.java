@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
+
+import java.util.List;
 
 /**
  * Finds what names a game folder: the identifier that the catalogue lists as game_name, with the
@@ -46,6 +49,16 @@ public abstract class NameResolver {
      * A name from the script files of a text game's folder, or null.
      */
     public abstract String findNameInFile(Context context, StorageEntry gameDir);
+
+    /**
+     * The script of the game that a folder holds, or null when it holds none.
+     */
+    public abstract Uri resolveUri(StorageEntry dir);
+
+    /**
+     * The save files in a game's save folder, or null when it holds none.
+     */
+    public abstract List<StorageEntry> listSaves(StorageEntry saveDir);
 
     public static class NameResult {
         public final String identifier;

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
 import androidx.preference.FontScalePreference;
 import androidx.preference.Preference;
 
@@ -60,7 +61,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
   public final Preference.OnPreferenceChangeListener preferenceChangeListener = new PreferenceChangeForwarder(this);
 
-  public final ReturnCallback viewModelObserver = new SettingsObserver(this);
+  public final Observer viewModelObserver = new SettingsObserver(this);
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -167,7 +168,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
   }
 
   public static void applyFontScale(SettingsExtra extra, FontScalePreference preference) {
-    preference.UTTE(extra.getFontScale());
+    preference.setFontScale(extra.getFontScale());
   }
 
   public static void bindFontScale(SettingsExtra extra, FontScalePreference preference) {
@@ -176,7 +177,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
 
   public static boolean changeFontScale(VNViewModel viewModel, FontScalePreference preference, Integer value) {
     // The view model's answer decides whether the preference accepts the change.
-    return viewModel.setFontScale(value.intValue() / preference.PU());
+    return viewModel.setFontScale(value.intValue() / preference.getScaleDivisor());
   }
 
   /**

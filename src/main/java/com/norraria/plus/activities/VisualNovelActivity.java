@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import androidx.drawerlayout.widget.DrawerLayout2;
+import androidx.core.content.ContextCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -20,10 +22,7 @@ import com.norraria.plus.vn.VNViewModelFactory;
 import com.norraria.plus.vn.VisualNovel;
 
 import unnamed.BaseAdActivity;
-import unnamed.ColorResolver;
 import unnamed.GameplayFragment;
-import unnamed.ReturnCallback;
-import unnamed.Scrim;
 import unnamed.SettingsExtra;
 import unnamed.SettingsFragment;
 
@@ -44,24 +43,24 @@ public class VisualNovelActivity extends BaseAdActivity {
     public final GameplayFragment.GameListener gameListener =
             new GameplayFragment.GameListener() {
                 @Override
-                public void onSkipChanged(boolean enabled) {
+                public void onSkipModeChanged(boolean enabled) {
                     skipButton.setSelected(enabled);
                 }
 
                 @Override
-                public void onImmediateTextChanged(boolean enabled) {
+                public void onMenuChanged(boolean enabled) {
                     setImmediateTextSelected(enabled);
                 }
 
                 @Override
-                public void onAutoChanged(boolean enabled) {
+                public void onAutoModeChanged(boolean enabled) {
                     autoButton.setSelected(enabled);
                 }
             };
     public final GameplayFragment.GameCallback gameStateListener = this::requestExit;
     public final View.OnLongClickListener controlsLongClickListener =
             this::showContentDescription;
-    public final Scrim.Listener drawerListener = new Scrim.Listener() {
+    public final DrawerLayout.DrawerListener drawerListener = new DrawerLayout.DrawerListener() {
         @Override
         public void onDrawerSlide(View drawerView, float slideOffset) {
 
@@ -82,7 +81,7 @@ public class VisualNovelActivity extends BaseAdActivity {
     };
 
     public Dialog settingsDialog;
-    public DrawerLayout2 drawerLayout;
+    public DrawerLayout drawerLayout;
     public MaterialButton skipButton;
     public MaterialButton autoButton;
     public MaterialButton immediateTextButton;
@@ -93,7 +92,7 @@ public class VisualNovelActivity extends BaseAdActivity {
     public VNViewModel viewModel;
     public boolean exitRequested;
     public String swipeControlsKey;
-    public final ReturnCallback viewModelObserver = this::setSettingsResult;
+    public final Observer<SettingsExtra> viewModelObserver = this::setSettingsResult;
     public final SharedPreferences.OnSharedPreferenceChangeListener preferenceListener =
             this::onPreferenceChanged;
 
@@ -130,16 +129,16 @@ public class VisualNovelActivity extends BaseAdActivity {
                 .get(VNViewModel.class);
         viewModel.getSettingsLive().observe(this, viewModelObserver);
 
-        int bg = ColorResolver.getColor(this, R.color.game_controls_bg);
+        int bg = ContextCompat.getColor(this, R.color.game_controls_bg);
         findViewById(R.id.drawer_start).setBackgroundColor(bg);
         findViewById(R.id.drawer_end).setBackgroundColor(bg);
 
         gameFragment = new GameplayFragment();
         // The fragment gets the same intent extras the activity was started with.
         gameFragment.setArguments(getIntent().getExtras());
-        gameFragment.setGameListener(gameListener);
-        gameFragment.setGameCallback(gameStateListener);
-        getSupportFragmentManager().beginTransaction().LbBO(R.id.game, gameFragment).kTVwdb();
+        gameFragment.setListener(gameListener);
+        gameFragment.setCallback(gameStateListener);
+        getSupportFragmentManager().beginTransaction().add(R.id.game, gameFragment).commit();
         drawerLayout = findViewById(R.id.drawer_layout);
         // A transparent scrim keeps the game fully visible while a drawer is open.
         drawerLayout.setScrimColor(Color.TRANSPARENT);
@@ -203,7 +202,7 @@ public class VisualNovelActivity extends BaseAdActivity {
 
     @Override
     public void onPause() {
-        drawerLayout.cIyzj(drawerListener);
+        drawerLayout.removeDrawerListener(drawerListener);
         super.onPause();
     }
 
@@ -216,13 +215,13 @@ public class VisualNovelActivity extends BaseAdActivity {
         hideSystemUi();
         // The drawer listener is added in onResume() and removed in onPause(), so it is attached
         // at most once while the activity is in the foreground.
-        drawerLayout.Jh(drawerListener);
+        drawerLayout.addDrawerListener(drawerListener);
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable("visual.novel.extra", viewModel.getVisualNovel());
+        outState.putParcelable("visual.novel.extra", viewModel.getRepository());
     }
 
     /**
@@ -247,7 +246,7 @@ public class VisualNovelActivity extends BaseAdActivity {
     }
 
     private void hideOfflineDialog() {
-        drawerLayout.OEErt();
+        drawerLayout.closeDrawers();
     }
 
     public final void scheduleControlsHide() {
@@ -277,19 +276,19 @@ public class VisualNovelActivity extends BaseAdActivity {
             return;
         }
         if (id == R.id.controls_skip) {
-            gameFragment.toggleSkip();
+            gameFragment.openLoadMenu();
         } else if (id == R.id.controls_auto) {
-            gameFragment.toggleAuto();
+            gameFragment.openSaveMenu();
         } else if (id == R.id.controls_menu) {
-            gameFragment.sendKeyEvent(4);
+            gameFragment.sendGameCommand(4);
         } else if (id == R.id.controls_settings) {
             showSettingsDialog();
         } else if (id == R.id.controls_immediate_text) {
-            gameFragment.sendKeyEvent(43);
+            gameFragment.sendGameCommand(43);
         } else if (id == R.id.controls_backlog_up) {
-            gameFragment.sendKeyEvent(21);
+            gameFragment.sendGameCommand(21);
         } else if (id == R.id.controls_backlog_down) {
-            gameFragment.sendKeyEvent(22);
+            gameFragment.sendGameCommand(22);
         }
         // Every other control press restarts the hide countdown.
         scheduleControlsHide();

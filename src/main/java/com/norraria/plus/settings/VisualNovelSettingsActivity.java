@@ -4,10 +4,11 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+
 import com.norraria.plus.R;
 import com.norraria.plus.vn.VisualNovel;
 
-import unnamed.ActionBarHost;
 import unnamed.BaseActivity;
 import unnamed.SettingsFragment;
 
@@ -38,17 +39,17 @@ public class VisualNovelSettingsActivity extends BaseActivity {
         // This uses the same key that onSaveInstanceState writes under.
         settingsFragmentArguments.putParcelable("visual.novel.extra", visualNovel);
         SettingsFragment pref = new SettingsFragment();
-        pref.fHe(settingsFragmentArguments);
+        pref.setArguments(settingsFragmentArguments);
 
         getSupportFragmentManager().beginTransaction()
-                .JORvMD(android.R.id.content, pref)
-                .kTVwdb();
+                .replace(android.R.id.content, pref)
+                .commit();
 
-        ActionBarHost actionBar = getActionBarHost();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(R.string.title_game_settings);
-            actionBar.setSubtitle(visualNovel.getDisplayName(this));
+            actionBar.setSubtitle(visualNovel.getLocalizedTitle(this));
         }
     }
 

@@ -7,7 +7,9 @@ import android.os.HandlerThread;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.norraria.plus.R;
 
@@ -18,10 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import unnamed.BaseViewModel;
 import unnamed.DebugLog;
 import unnamed.FileSystemAccess;
-import unnamed.MutableLiveValue;
 import unnamed.NameResolver;
 import unnamed.SettingsExtra;
 import unnamed.StorageEntry;
@@ -30,12 +30,12 @@ import unnamed.StorageEntry;
  * Save-data search and settings writes all run on one worker thread, so they never overlap and run
  * in the order they were posted.
  */
-public class VNViewModel extends BaseViewModel implements VNViewModelFactory.FactoryAware {
+public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.FactoryAware {
     public boolean forceRefresh = false;
     public final HandlerThread workerThread = new HandlerThread("VNViewModel");
-    public final MutableLiveValue saveDataLive = new MutableLiveValue<Map>();
-    public final MutableLiveValue settingsLive = new MutableLiveValue<SettingsExtra>();
-    public final MutableLiveValue searchResultsLive = new MutableLiveValue<List>();
+    public final MutableLiveData saveDataLive = new MutableLiveData<Map>();
+    public final MutableLiveData settingsLive = new MutableLiveData<SettingsExtra>();
+    public final MutableLiveData searchResultsLive = new MutableLiveData<List>();
     /**
      * This one instance is kept so removeCallbacks can find and drop a publish that is still
      * pending.
@@ -66,10 +66,10 @@ public class VNViewModel extends BaseViewModel implements VNViewModelFactory.Fac
     }
 
     private void publishSettings() {
-        MutableLiveValue<SettingsExtra> live = settingsLive;
+        MutableLiveData<SettingsExtra> live = settingsLive;
         // Sets the current value again so observers are notified after the settings object was
         // changed in place.
-        live.setValue(live.getValue());
+        live.postValue(live.getValue());
     }
 
     /**
@@ -87,13 +87,13 @@ public class VNViewModel extends BaseViewModel implements VNViewModelFactory.Fac
             boolean publish = repository.loadProgress(database.settingsDao());
 
             List<StorageEntry> paths = repository.getEntries();
-            int index = repository.getProgress().index;
+            int index = repository.getProgress().gamePathIndex;
             // Walks backwards so that the selected index can step down more than once. Example:
             // index 2, with entries 2 and 1 unreadable, becomes 1 and then 0.
             for (int i = paths.size() - 1; i >= 0; --i) {
                 StorageEntry path = paths.get(i);
                 if (!path.canRead(context)) {
-                    repository.addPath(path);
+                    repository.removePath(path);
                     if (index == i) --index;
                 }
             }
@@ -116,7 +116,7 @@ public class VNViewModel extends BaseViewModel implements VNViewModelFactory.Fac
             if (index >= saves.size()) index = saves.size() - 1;
             // Settings are published if the index changed or if loading the progress asked for it.
             if (repository.setPathIndex(index, database.settingsDao()) || publish)
-                settingsLive.setValue(repository.getProgress());
+                settingsLive.postValue(repository.getProgress());
 
             for (SaveEntry save : saves) {
                 if (save.path.getPresentablePath() == null) continue;
@@ -136,7 +136,7 @@ public class VNViewModel extends BaseViewModel implements VNViewModelFactory.Fac
                 entries.put(save, children);
             }
             // The list is published only after every folder has been listed.
-            searchResultsLive.setValue(saves);
+            searchResultsLive.postValue(saves);
         } catch (Exception e) {
             e.printStackTrace();
             DebugLog.logException(e);
@@ -145,7 +145,7 @@ public class VNViewModel extends BaseViewModel implements VNViewModelFactory.Fac
                     entries.keySet().size());
             searchFinished = true;
             searching = false;
-            saveDataLive.setValue(entries);
+            saveDataLive.postValue(entries);
         }
     }
 

@@ -3,9 +3,8 @@ package com.norraria.plus.vn;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.ViewModelProvider;
-
-import unnamed.BaseViewModel;
 
 /**
  * Builds view models with the standard Android factory, then passes itself to those implementing
@@ -22,8 +21,8 @@ public class VNViewModelFactory extends ViewModelProvider.AndroidViewModelFactor
 
     @NonNull
     @Override
-    public BaseViewModel create(@NonNull Class modelClass) {
-        BaseViewModel viewModel = super.create(modelClass);
+    public AndroidViewModel create(@NonNull Class modelClass) {
+        AndroidViewModel viewModel = (AndroidViewModel) super.create(modelClass);
         // View models not implementing FactoryAware are returned as built.
         if (viewModel instanceof FactoryAware) {
             ((FactoryAware) viewModel).attachFactory(this);

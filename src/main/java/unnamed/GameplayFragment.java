@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -23,7 +25,7 @@ import com.norraria.plus.vn.VisualNovel;
 import java.util.Objects;
 import java.util.concurrent.Executors;
 
-public class GameFragment extends Fragment {
+public class GameplayFragment extends Fragment {
 
     public NorraRiaView gameView;
     public VNViewModel viewModel;
@@ -44,7 +46,7 @@ public class GameFragment extends Fragment {
         @Override
         public void onStatusChanged(NorraRiaView.Status status) {
             if (status == NorraRiaView.Status.CORRUPT_SAVE_FILE) {
-                Toast.makeText(Pcc(), R.string.toast_game_load_error, Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), R.string.toast_game_load_error, Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -83,14 +85,14 @@ public class GameFragment extends Fragment {
 
         @Override
         public void onError(NativeONSException e, String line, String trace) {
-            Toast.makeText(Pcc(), R.string.toast_game_error, Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), R.string.toast_game_error, Toast.LENGTH_SHORT).show();
             DebugLog.putString("line", line);
             DebugLog.putString("trace", trace);
             DebugLog.logError(e);
         }
     };
 
-    public final ReturnCallback settingsCallback = settingsExtra -> onSettingsChanged(
+    public final Observer settingsCallback = settingsExtra -> onSettingsChanged(
             this,
             (SettingsExtra) settingsExtra
     );
@@ -98,7 +100,7 @@ public class GameFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Bundle args = getArguments();
-        HostActivity activity = XhC();
+        FragmentActivity activity = requireActivity();
 
         VisualNovel vn = null;
         StorageEntry path = null;
@@ -115,7 +117,7 @@ public class GameFragment extends Fragment {
 
         viewModel = new ViewModelProvider(activity, new VNViewModelFactory(activity.getApplication(), vn))
                 .get(VNViewModel.class);
-        StorageEntry treeRoot = path.getTreeRoot(irkuO());
+        StorageEntry treeRoot = path.getTreeRoot(getContext());
         if (treeRoot == null) {
             Toast.makeText(activity, R.string.toast_start_error, Toast.LENGTH_SHORT).show();
             activity.finish();
@@ -138,7 +140,7 @@ public class GameFragment extends Fragment {
             VisualNovel visualNovel,
             StorageEntry originalPath,
             StorageEntry path,
-            HostActivity activity,
+            FragmentActivity activity,
             Bundle bundle) {
 
         try {
@@ -174,7 +176,7 @@ public class GameFragment extends Fragment {
         startGameView(path, extras.getBoolean("child.game.extra"), defaultFontPath);
     }
 
-    public static void showStartError(HostActivity activity) {
+    public static void showStartError(FragmentActivity activity) {
         Toast.makeText(activity, R.string.toast_start_error, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
@@ -186,7 +188,7 @@ public class GameFragment extends Fragment {
     }
 
     public static void onSettingsChanged(
-            GameFragment fragment,
+            GameplayFragment fragment,
             SettingsExtra settings) {
 
         fragment.applySettings(settings);
@@ -195,6 +197,16 @@ public class GameFragment extends Fragment {
     public void resetGame() {
         if (gameView != null) {
             gameView.reset();
+        }
+    }
+
+    // The engine's close comes back through onClose to the callback; before the engine runs,
+    // the callback is told at once.
+    public void exitGame() {
+        if (gameView != null) {
+            gameView.close();
+        } else if (callback != null) {
+            callback.onClose();
         }
     }
 
@@ -225,35 +237,35 @@ public class GameFragment extends Fragment {
     }
 
     @Override
-    public void PZJU() {
-        super.PZJU();
+    public void onPause() {
+        super.onPause();
         if (gameView != null) {
             gameView.pause();
         }
     }
 
     @Override
-    public void uDwZO() {
+    public void onDestroy() {
         if (gameView != null) {
             gameView.destroy();
         }
-        super.uDwZO();
+        super.onDestroy();
     }
 
     //save state
     @Override
-    public void zYDm(Bundle bundle) {
-        super.zYDm(bundle);
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
 
         if (viewModel != null) {
-            bundle.putParcelable("visual.novel.extra", viewModel.getSavedState());
+            bundle.putParcelable("visual.novel.extra", viewModel.getRepository());
         }
     }
 
     public final void startGameView(StorageEntry path, boolean isChildGame, String defaultFontPath) {
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(Pcc());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(requireContext());
 
-        NorraRiaView.Builder builder = new NorraRiaView.Builder(Pcc(), path.getUri())
+        NorraRiaView.Builder builder = new NorraRiaView.Builder(requireContext(), path.getUri())
                 .setScreenshotFolderName(getString(R.string.screenshot_folder_name));
 
         if (prefs.getBoolean(getString(R.string.settings_render_font_outline_key), false)) {
@@ -276,9 +288,9 @@ public class GameFragment extends Fragment {
 
         gameView = builder.build();
         gameView.setNorraRiaEventListener(eventListener);
-        ((ViewGroup) ZVnrIi()).addView(gameView);
+        ((ViewGroup) requireView()).addView(gameView);
 
-        viewModel.getSettingsLive().observe(MOv(), settingsCallback);
+        viewModel.getSettingsLive().observe(getViewLifecycleOwner(), settingsCallback);
     }
 
     public interface GameListener {
