@@ -17,6 +17,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -46,8 +49,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResult;
 import unnamed.AdInitListener;
 import unnamed.Analytics;
 import unnamed.BaseAdActivity;
@@ -63,7 +64,6 @@ import unnamed.GameAdapter;
 import unnamed.GameCacheManager;
 import unnamed.GameSaver;
 import unnamed.GridSpacingDecoration;
-import unnamed.HelpCategory;
 import unnamed.LearnMoreClickListener;
 import unnamed.OpenScanOptionsRunnable;
 import unnamed.PremiumChecker;
@@ -123,7 +123,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
          *
          * @param added List of games added
          */
-        @Override public void onGamesAdded(List<VisualNovel> added) {
+        @Override public void onGamesAdded(List added) {
             // The old item count is read before addAll, so the inserted range starts at the
             // previous end of the list.
             final int lastIndex = gameAdapter.getItemCount();
@@ -143,7 +143,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
             }
         }
 
-        @Override public void onGamesRemoved(Set<String> ids, Set<String> ignoredUris) {
+        @Override public void onGamesRemoved(Set ids, Set ignoredUris) {
             // Walks backwards so removeAt only shifts positions that have already been visited.
             for (int i = gameAdapter.getItemCount() - 1; i >= 0; i--) {
                 VisualNovel game = (VisualNovel) gameAdapter.getItem(i);
@@ -151,11 +151,11 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
                 // so an unsaved game must have at least one entry.
                 if (game.isPersisted()) {
                     if (ids.contains(game.getId())) {
-                        gameAdapter.removeAt(i);
+                        gameAdapter.removeItem(i);
                         gameAdapter.notifyItemRemoved(i);
                     }
                 } else if (ignoredUris.contains(game.getEntries().get(0))) {
-                    gameAdapter.removeAt(i);
+                    gameAdapter.removeItem(i);
                     gameAdapter.notifyItemRemoved(i);
                 }
             }
@@ -208,8 +208,8 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
             }
         }
     };
-    public final ActivityLauncher detailsLauncher = registerLauncher(new HelpCategory(), new DetailsResultCallback(this));
-    public final ActivityLauncher settingsLauncher = registerLauncher(new HelpCategory(), new SettingsResultCallback(this));
+    public final ActivityResultLauncher<Intent> detailsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), new DetailsResultCallback(this));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 
     @Override
     public boolean shouldSkipBanner() {
@@ -552,6 +552,9 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         for (int i = 0; i < gameAdapter.getItemCount(); i++) {
             fullList.add((VisualNovel) gameAdapter.getItem(i));
         }
+        for (int i = 0; i < gameAdapter.getPendingCount(); i++) {
+            fullList.add(gameAdapter.getPendingItem(i));
+        }
         gameSaver.save(fullList);
     }
 
@@ -595,7 +598,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
     public void onConfigurationChanged(Configuration config) {
         super.onConfigurationChanged(config);
         GridLayoutManager manager = (GridLayoutManager) gameList.getLayoutManager();
-        Objects.requireNonNull(manager).MN(getResources().getInteger(R.integer.game_list_columns));
+        Objects.requireNonNull(manager).setSpanCount(getResources().getInteger(R.integer.game_list_columns));
     }
 
     @Override
@@ -620,9 +623,9 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         gameList = findViewById(R.id.gameList);
         int offset = getResources().getDimensionPixelOffset(R.dimen.game_list_spacing);
         gameList.setLayoutManager(new GridLayoutManager(this, getResources().getInteger(R.integer.game_list_columns)));
-        gameList.kTVwdb(new GridSpacingDecoration(offset));
+        gameList.addItemDecoration(new GridSpacingDecoration(offset));
         gameAdapter = new GameAdapter();
-        gameAdapter.setClickListener(this);
+        gameAdapter.setItemClickListener(this);
         // The hide filter is applied before the adapter is attached, so hidden games never appear
         // even briefly.
         applyHideAgeRestrictedGames();
@@ -658,7 +661,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
                 .setVisible(!StorageEntry.hasAccess());
         if (premiumChecker.isPremium()) {
             menu.findItem(R.id.remove_ads)
-                    .setVisible(!StorageEntry.hasAccess());
+                    .setVisible(false);
         }
         return true;
     }
@@ -721,7 +724,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
                 scanOptionsDialog != null && scanOptionsDialog.isShowing()) {
             return;
         }
-        externalDeviceDialog = ExternalDevicesDialog.newInstance(showExplanation);
+        externalDeviceDialog = ExternalDevicesDialog.createReminder(showExplanation);
         externalDeviceDialog.setCallback(dialogListener);
         externalDeviceDialog.onAttach(getDialogManager());
         if (StorageEntry.hasAccess()) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 
 import unnamed.ActivityPermissionCallback;
@@ -22,7 +23,7 @@ public class GrantStorageActivity extends BaseActivity {
 	}
 
 	public void buttonPress(View v) {
-		startActivity(new Intent().setClassName(this, "com.norraria.plus.MainActivity"));
+		startActivity(new Intent(this, MainActivity.class));
 		// Finishing keeps Back in MainActivity from returning here.
 		finish();
 	}

@@ -13,6 +13,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.preference.PreferenceManager;
 
+import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 
 import unnamed.BaseActivity;
@@ -74,7 +75,7 @@ public final class PermissionsActivity
      */
     public final void finishIfGranted() {
         if (hasStoragePermissions()) {
-            final Intent intent = new Intent().setClassName(this, "com.norraria.plus.MainActivity");
+            final Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
             finish();
         }

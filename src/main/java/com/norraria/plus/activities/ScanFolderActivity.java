@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 
 import unnamed.BaseActivity;
@@ -22,7 +23,7 @@ public class ScanFolderActivity extends BaseActivity {
     }
 
     public void buttonPress(View view) {
-        startActivity(new Intent().setClassName(this, "com.norraria.plus.MainActivity"));
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.preference.PreferenceManager;
 
+import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 
 import unnamed.Analytics;
@@ -49,7 +50,7 @@ public class TermsOfServiceActivity extends NetworkAwareActivity {
         }
         (new StringBuilder()).append("Enable Reporting? ").append(analytics.isChecked());
         /* Actually start main activity */
-        Intent intent = new Intent().setClassName(this, "com.norraria.plus.MainActivity");
+        Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
         finish();
     }

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.preference.PreferenceManager;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
+import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
 import com.indicator.PageIndicatorView;
 
@@ -65,7 +66,7 @@ public class OnBoardingActivity extends BaseActivity {
      */
     public void buttonPress(View view) {
         preferences.edit().putInt(onboardingCompletedKey, 1).apply();
-        Intent intent = new Intent().setClassName(this, "com.norraria.plus.MainActivity");
+        Intent intent = new Intent(OnBoardingActivity.this, MainActivity.class);
         startActivity(intent);
         finish();
     }
