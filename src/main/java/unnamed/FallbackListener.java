@@ -2,7 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
-public class FallbackListener implements LoadListener {
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Callback;
+
+public class FallbackListener implements Callback {
   public final LoadCallback outer;
   
   public FallbackListener(LoadCallback outer) {
@@ -14,7 +18,7 @@ public class FallbackListener implements LoadListener {
   
   @Override
   public void onError(Exception param1Exception) {
-    Drawable drawable = ColorResolver.getDrawable(this.outer.context, this.outer.resId);
+    Drawable drawable = ContextCompat.getDrawable(this.outer.context, this.outer.resId);
     if (drawable != null)
       this.outer.view.setImageDrawable(drawable); 
   }

@@ -1,8 +1,11 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import com.norraria.plus.details.GameDetailsActivity;
 
-public final class GameDetailsCallback implements ValueCallback {
+public final class GameDetailsCallback implements ActivityResultCallback<ActivityResult> {
     public final GameDetailsActivity activity;
 
     public GameDetailsCallback(GameDetailsActivity activity) {
@@ -13,7 +16,7 @@ public final class GameDetailsCallback implements ValueCallback {
      * The result is cast to ActivityResult, so any other type throws ClassCastException.
      */
     @Override
-    public final void onValue(Object result) {
-        GameDetailsActivity.handleSettingsResult(this.activity, (ActivityResult) result);
+    public final void onActivityResult(ActivityResult result) {
+        GameDetailsActivity.callHandleGameResult(this.activity, (ActivityResult) result);
     }
 }

@@ -15,6 +15,6 @@ public final class GameDetailsDialogClickListener implements android.content.Dia
     public final void onClick(DialogInterface dialogInterface, int which) {
         // The listener holds the activity, so it passes it explicitly to the static permission
         // handler.
-        GameDetailsActivity.onGrantPermissionStatic(this.activity, dialogInterface, which);
+        GameDetailsActivity.callOnGrantExternalClicked(this.activity, dialogInterface, which);
     }
 }

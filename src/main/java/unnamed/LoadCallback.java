@@ -4,7 +4,11 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-public class LoadCallback implements LoadListener {
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Callback;
+
+public class LoadCallback implements Callback {
   public final Context context;
   
   public final int resId;
@@ -30,11 +34,11 @@ public class LoadCallback implements LoadListener {
   public void onError(Exception paramException) {
     if (this.link != null) {
       this.link
-        .createRequest(this.context, false)
+        .buildRequest(this.context, false)
         
         .into(this.view, new FallbackListener(this));
     } else {
-      Drawable drawable = ColorResolver.getDrawable(this.context, this.resId);
+      Drawable drawable = ContextCompat.getDrawable(this.context, this.resId);
       if (drawable != null)
         this.view.setImageDrawable(drawable); 
     } 

@@ -5,6 +5,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import java.io.Serializable;
 import java.util.Objects;
 
@@ -67,23 +74,23 @@ public class PhotoItem implements Parcelable, Serializable, Comparable {
   }
   
   public void loadInto(ImageView paramImageView, ImageLink paramLink, int paramInt, Context paramContext) {
-    if (paramImageView.getDrawable() != null && !NetworkUtils.isNetworkAvailable(paramImageView.getContext()))
+    if (paramImageView.getDrawable() != null && !TutorialVideoHelper.isNetworkAvailable(paramImageView.getContext()))
       return; 
     if (paramContext == null)
       paramContext = paramImageView.getContext(); 
     if (this.photo != null) {
-      ImageLoader imageLoader = ImageLoader.getInstance();
-      RequestBuilder requestBuilder2 = imageLoader.load(this.photo.getUri());
-      RequestBuilder requestBuilder1 = requestBuilder2;
-      if (!NetworkUtils.isNetworkAvailable(paramContext)) {
-        requestBuilder2.withSource(LoadSource.OFFLINE);
+      Picasso imageLoader = Picasso.get();
+      RequestCreator requestBuilder2 = imageLoader.load(this.photo.getUri());
+      RequestCreator requestBuilder1 = requestBuilder2;
+      if (!TutorialVideoHelper.isNetworkAvailable(paramContext)) {
+        requestBuilder2.networkPolicy(NetworkPolicy.OFFLINE);
         requestBuilder1 = requestBuilder2;
       } 
-      requestBuilder1.into(paramImageView, (LoadListener)new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
+      requestBuilder1.into(paramImageView, (Callback)new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
     } else if (paramLink != null) {
-      paramLink.createRequest(paramContext, false).into(paramImageView, (LoadListener)new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
+      paramLink.buildRequest(paramContext, false).into(paramImageView, (Callback)new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
     } else {
-      paramImageView.setImageDrawable(ColorResolver.getDrawable(paramContext, paramInt));
+      paramImageView.setImageDrawable(ContextCompat.getDrawable(paramContext, paramInt));
     } 
   }
   

@@ -25,6 +25,7 @@ import com.norraria.plus.R;
 import com.norraria.plus.vn.VNViewModel;
 import com.norraria.plus.vn.VisualNovel;
 import com.indicator.PageIndicatorView;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,17 +34,16 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import unnamed.BaseListAdapter;
+import unnamed.BaseActivity;
 import unnamed.DebugLog;
 import unnamed.ImageLink;
-import unnamed.ImageLoader;
+import unnamed.ItemListAdapter;
 import unnamed.PhotoItem;
-import unnamed.ScreenContext;
 import unnamed.ScreenshotPagerAdapter;
 import unnamed.SettingsExtra;
 import unnamed.StorageEntry;
 
-public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, DetailsAdapter.DetailsViewHolder> {
+public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, DetailsAdapter.DetailsViewHolder> {
   public final VNViewModel source;
   public final ArrayAdapter<VNViewModel.SaveEntry> spinnerAdapter;
   public final int columnCount, sectionSpacing, fixedItemCount, placeholderColor;
@@ -55,19 +55,19 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
   public int selectedIndex = -1;
   public Context themeContext;
   
-  public DetailsAdapter(ScreenContext context, VNViewModel source) {
+  public DetailsAdapter(BaseActivity context, VNViewModel source) {
     super(new ArrayList<>());
-    final VisualNovel vn = source.getVisualNovel();
+    final VisualNovel vn = source.getRepository();
     this.source = source;
     columnCount = context.getResources().getInteger(R.integer.details_save_list_columns);
-    pathText = vn.getPathText(context);
+    pathText = vn.getLocalizedTitle(context);
     subtitleText = source.describeSaveDetails(context);
     spinnerAdapter = new ArrayAdapter<>(context, R.layout.simple_spinner_item);
     // The spinner entries are replaced whenever the search results change, for as long as the
     // screen's lifecycle is active.
     source.getSearchResults().observe(context, list -> {
       spinnerAdapter.clear();
-      spinnerAdapter.addAll(list);
+      spinnerAdapter.addAll((Collection) list);
     });
     sectionSpacing = context.getResources().getDimensionPixelOffset(R.dimen.details_save_section_spacing);
     setHasStableIds(true);
@@ -106,13 +106,13 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
     DetailsItem item = getItem(position);
     // All rows except save list items are kept unrecycled. The screenshot pager relies on this,
     // since it is set up only once per view.
-    holder.setRecyclable(false);
+    holder.setIsRecyclable(false);
     
     if (item.viewType == R.layout.details_metadata_layout) {
       if (holder.imageView != null) {
-        source.getVisualNovel().loadCover(holder.imageView, themeContext);
+        source.getRepository().loadCover(holder.imageView, themeContext);
   
-        if (source.getVisualNovel().getCover() != null) {
+        if (source.getRepository().getCover() != null) {
           holder.imageView.setOnClickListener(coverClickListener);
           holder.imageView.setClickable(true);
         } else {
@@ -136,7 +136,7 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
       }
     } else if (item.viewType == R.layout.details_game_path_layout) {
       holder.pathSpinner.setAdapter(spinnerAdapter);
-      SettingsExtra settings = source.getSettingsLive().getValue();
+      SettingsExtra settings = (SettingsExtra) source.getSettingsLive().getValue();
       
       // While busy or before settings load, the listener is removed so spinner changes are not
       // passed to the view model.
@@ -156,16 +156,16 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
     } else if (item.viewType == R.layout.details_save_file_header_text || item.viewType == R.layout.details_save_file_header_text_empty) {
       holder.titleView.setText(item.label);
     } else if (item.viewType == R.layout.details_save_file_list_item) {
-      holder.setRecyclable(true);
+      holder.setIsRecyclable(true);
       PhotoItem saveFile = Objects.requireNonNull(item.saveFile);
       
-      if (source.getVisualNovel().getCover() == null && saveFile.photo == null) {
+      if (source.getRepository().getCover() == null && saveFile.photo == null) {
         // nothing to show: drop any earlier image request on this view
-        ImageLoader.getInstance().clear(holder.imageView);
+        Picasso.get().cancelRequest(holder.imageView);
       }
       
       holder.titleView.setText(String.format(holder.itemView.getContext().getString(R.string.label_save_file_title), saveFile.priority));
-      saveFile.loadInto(holder.imageView, source.getVisualNovel().getCover(), R.drawable.placeholder, themeContext);
+      saveFile.loadInto(holder.imageView, source.getRepository().getCover(), R.drawable.placeholder, themeContext);
       holder.itemView.setEnabled(isInteractive());
       // Save items are dimmed to 30% while not interactive.
       holder.itemView.setAlpha(isInteractive() ? 1 : 0.3f);
@@ -260,7 +260,7 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       outRect.setEmpty();
-      int pos = parent.iCvnp(view);
+      int pos = parent.getChildAdapterPosition(view);
       int viewType = getItemViewType(pos);
 
       if (viewType == R.layout.details_save_file_header_text || viewType == R.layout.details_save_file_header_text_empty) {
@@ -373,7 +373,7 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
         );
     // The argument is the negation of the preference, true when age-restricted screenshots are not
     // to be shown.
-    List<ImageLink> links = source.getScreenshots(!enableAgeRestricted);
+    List<ImageLink> links = source.loadSettings(!enableAgeRestricted);
     pager.setOffscreenPageLimit(2);
 
     final ScreenshotPagerAdapter adapter = new ScreenshotPagerAdapter(pager.getContext(), links);
@@ -394,8 +394,8 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
       }
     });
     
-    // start at a random screenshot the first time
-    if (selectedIndex == -1) {
+    // start at a random screenshot the first time; with every screenshot hidden there is none
+    if (selectedIndex == -1 && pager.getIndicatorCount() > 0) {
       // The random index is in [0, indicator count).
       selectedIndex = new Random().nextInt(pager.getIndicatorCount());
     }
@@ -425,7 +425,7 @@ public class DetailsAdapter extends BaseListAdapter<DetailsAdapter.DetailsItem, 
   }
 
   public VNViewModel.SaveEntry getSelectedSlot() {
-    SettingsExtra settings = source.getSettingsLive().getValue();
+    SettingsExtra settings = (SettingsExtra) source.getSettingsLive().getValue();
     return settings != null ? spinnerAdapter.getItem(settings.getGameIndex()) : null;
   }
 

@@ -23,10 +23,18 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.VideoView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -56,21 +64,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import unnamed.ActionBarHost;
-import unnamed.ActivityLauncher;
-import unnamed.ActivityResult;
 import unnamed.Analytics;
-import unnamed.BackPressCallback;
 import unnamed.BaseAdActivity;
 import unnamed.CoverClickListener;
 import unnamed.DebugLog;
 import unnamed.GameDetailsCallback;
 import unnamed.GameDetailsDialogClickListener;
-import unnamed.HelpCategory;
 import unnamed.ImageLink;
 import unnamed.ItemClickListener;
+import unnamed.PhotoItem;
 import unnamed.RefreshListener;
-import unnamed.ReturnCallback;
 import unnamed.SaveClickListener;
 import unnamed.SaveSelectListener;
 import unnamed.SaveSelectedListener;
@@ -78,11 +81,9 @@ import unnamed.SaveStateCallback;
 import unnamed.ScreenshotResultCallback;
 import unnamed.SettingsExtra;
 import unnamed.SettingsResultCallback;
-import unnamed.SharedElementPair;
 import unnamed.ShowDialogListener;
 import unnamed.ShowOverlayRunnable;
 import unnamed.StorageEntry;
-import unnamed.TransitionOptions;
 import unnamed.TreeResultCallback;
 import unnamed.TutorialVideoHelper;
 import unnamed.UnsafeCoverConfirmListener;
@@ -142,26 +143,26 @@ public class GameDetailsActivity extends BaseAdActivity {
 			};
 	public final SwipeRefreshLayout.OnRefreshListener refreshListener =
 			new RefreshListener(this);
-	public final ReturnCallback returnCallback = new SaveStateCallback(this);
+	public final Observer<Map> returnCallback = new SaveStateCallback(this);
 	public final View.OnClickListener itemClickListener =
 			new ItemClickListener(this);
 	public final SaveClickListener saveClickListener =
 			new SaveSelectListener(this);
-	public final ActivityLauncher gameLauncher =
+	public final ActivityResultLauncher<Intent> gameLauncher =
 			registerForActivityResult(
-					new HelpCategory(),
+					new ActivityResultContracts.StartActivityForResult(),
 					new GameDetailsCallback(this));
-	public final ActivityLauncher treeLauncher =
-			registerForActivityResult(new HelpCategory(), new SettingsResultCallback(this));
+	public final ActivityResultLauncher<Intent> treeLauncher =
+			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 	public final DetailsAdapter.ScreenshotSelectionListener selectionListener =
 			new SaveSelectedListener(this);
-	public final ActivityLauncher screenshotLauncher =
+	public final ActivityResultLauncher<Intent> screenshotLauncher =
 			registerForActivityResult(
-					new HelpCategory(),
+					new ActivityResultContracts.StartActivityForResult(),
 					new TreeResultCallback(this));
-	public final ActivityLauncher coverLauncher =
+	public final ActivityResultLauncher<Intent> coverLauncher =
 			registerForActivityResult(
-					new HelpCategory(),
+					new ActivityResultContracts.StartActivityForResult(),
 					new ScreenshotResultCallback(this));
 	public final View.OnClickListener coverClickListener =
 			new CoverClickListener(this);
@@ -174,7 +175,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 
 		setContentView(R.layout.details_ad_layout);
 		toolbar = findViewById(R.id.toolbar);
-		setupToolbar(toolbar);
+		setSupportActionBar(toolbar);
 		screenshotsEmbedded =
 				getResources().getBoolean(
 						R.bool.screenshots_embedded_into_toolbar);
@@ -205,13 +206,13 @@ public class GameDetailsActivity extends BaseAdActivity {
 		viewModel = new ViewModelProvider(this,
 				new VNViewModelFactory(getApplication(), game))
 				.get(VNViewModel.class);
-		viewModel.getSearchFinished().observe(this, returnCallback);
+		viewModel.getSaveDataLive().observe(this, returnCallback);
 
-		ActionBarHost actionBar = getActionBarHost();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			actionBar.setHomeButtonEnabled(true);
 			actionBar.setTitle(
-					game.getTitle(this));
+					game.getLocalizedTitle(this));
 		}
 
 		appBarLayout = findViewById(R.id.app_bar_layout);
@@ -245,7 +246,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		if (applyEmbeddedScreenshots()) {
 			if (collapsingToolbar != null) {
 				collapsingToolbar.setTitle(
-						game.getTitle(this));
+						game.getLocalizedTitle(this));
 				collapsingToolbar.setExpandedTitleColor(Color.TRANSPARENT);
 				collapsingToolbar.setExpandedTitleTextAppearance(
 						R.style.ExpandedDetailsAppBar
@@ -267,7 +268,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 			Context context = new ContextThemeWrapper(this, iconTint);
 			game.loadCover(coverImage, context);
 			// Without a cover there is nothing to show full screen, so clicks are disabled.
-			if (viewModel.getVisualNovel().getCover() == null) {
+			if (viewModel.getRepository().getCover() == null) {
 				coverImage.setForeground(null);
 				coverImage.setClickable(false);
 			} else {
@@ -280,7 +281,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		}
 		TextView name = findViewById(android.R.id.text1);
 		if (name != null) {
-			name.setText(viewModel.getVisualNovel().getTitle(this));
+			name.setText(viewModel.getRepository().getLocalizedTitle(this));
 		}
 		TextView paths = findViewById(android.R.id.text2);
 		if (paths != null) {
@@ -329,7 +330,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 					this, VisualNovelSettingsActivity.class
 			);
 			settings.putExtra(
-					"visual.novel.extra", viewModel.getVisualNovel());
+					"visual.novel.extra", viewModel.getRepository());
 			startWithAdGate(gameLauncher, settings);
 		} else if (item.getItemId() == android.R.id.home) {
 			finish();
@@ -398,20 +399,20 @@ public class GameDetailsActivity extends BaseAdActivity {
 					videoView, R.raw.grant_sdcard_permissions_game);
 		}
 
-		BackPressCallback callback = new BackPressCallback(true) {
+		OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
-			public void handleBack() {
+			public void handleOnBackPressed() {
 				finish();
 			}
 		};
-		getBackPressedDispatcher().addCallback(this, callback);
+		getOnBackPressedDispatcher().addCallback(this, callback);
 	}
 
 	@Override
 	public void onSaveInstanceState(@NonNull Bundle outState) {
 		super.onSaveInstanceState(outState);
 		outState.putParcelable(
-				"visual.novel.extra", viewModel.getVisualNovel());
+				"visual.novel.extra", viewModel.getRepository());
 		outState.putBoolean("finish.rescan.extra", exitSuccessful);
 	}
 
@@ -444,7 +445,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 			final boolean safeContent = pref.getBoolean(
 					ageRestrictionCutoffKey, ageRestrictionCutoffDefault
 			) || pref.getBoolean(ageRestrictionCutoffKeyForDetails, ageRestrictionCutoffDefault);
-			if (!viewModel.getVisualNovel().isUnlocked() && !safeContent) {
+			if (!viewModel.getRepository().isUnlocked() && !safeContent) {
 				@SuppressLint("InflateParams")
 				View dialogView = View.inflate(
 						this, R.layout.details_ask_show_unsafe_cover_dialog_layout, null
@@ -458,7 +459,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 										this, dialogView, pref, ageRestrictionCutoffKeyForDetails, v
 								)
 						)
-						.nPTiSt(android.R.string.no, null)
+						.setNegativeButton(android.R.string.no, null)
 						.show();
 				return;
 			}
@@ -474,13 +475,13 @@ public class GameDetailsActivity extends BaseAdActivity {
 		clippedView = v;
 		Intent intent = new Intent(this, FullScreenShotActivity.class);
 		intent.putExtra("visual.novel.images.extra",
-				new ImageLink[]{viewModel.getVisualNovel().getCover()});
+				new ImageLink[]{viewModel.getRepository().getCover()});
 		intent.putExtra("visual.novel.image.index.extra", 0);
 		intent.putExtra("shared_clip.rect.extra", frame);
 		intent.putExtra("transition.name.extra", v.getTransitionName());
-		TransitionOptions options = TransitionOptions.makeOptions(
+		ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(
 				this,
-				new SharedElementPair(v, v.getTransitionName())
+				new Pair<>(v, v.getTransitionName())
 		);
 		Analytics.logEvent(this, "Actually show cover image");
 		coverLauncher.launch(intent, options);
@@ -574,7 +575,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 								R.string.label_grant_permissions,
 								new GameDetailsDialogClickListener(this)
 						)
-						.wEl(
+						.setNegativeButton(
 								android.R.string.cancel, null
 						)
 						.create();
@@ -617,7 +618,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 
 	public final void setOverlaysVisible(boolean enabled) {
 		// The indicator, scrim and embedded toolbar only fade when the game has images.
-		if (viewModel.getVisualNovel().countImages(false) > 0) {
+		if (viewModel.getRepository().countImages(false) > 0) {
 			PageIndicatorView indicator = findViewById(R.id.indicator);
 			if (indicator != null) {
 				indicator.animate()
@@ -653,7 +654,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		if (screenshotsEmbedded) {
 			LoopingViewPager pager = findViewById(R.id.pager);
 			if (pager != null) {
-				if (viewModel.getVisualNovel().countImages(false) > 0) {
+				if (viewModel.getRepository().countImages(false) > 0) {
 					adapter.setupScreenshots(findViewById(android.R.id.content));
 					return true;
 				}
@@ -675,7 +676,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		if (coverImage != null) {
 			int iconTint = R.style.GrayscaleMainIcon;
 			Context context = new ContextThemeWrapper(this, iconTint);
-			viewModel.getVisualNovel().loadCover(coverImage, context);
+			viewModel.getRepository().loadCover(coverImage, context);
 		}
 		adapter.refreshItems();
 	}
@@ -718,7 +719,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 			VNViewModel.SaveEntry save, int saveFileIndex) {
 		// With no paths left the game is gone. exitSuccessful is set so the caller gets the exit
 		// flag. The isFinishing check keeps the toast and finish from repeating.
-		if (viewModel.getVisualNovel().getPaths().isEmpty()) {
+		if (viewModel.getRepository().getPaths().isEmpty()) {
 			exitSuccessful = true;
 			if (!isFinishing()) {
 				Toast.makeText(
@@ -735,7 +736,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		}
 		StorageEntry path = save.path;
 		Intent intent = new Intent(this, VisualNovelActivity.class);
-		intent.putExtra("visual.novel.extra", viewModel.getVisualNovel());
+		intent.putExtra("visual.novel.extra", viewModel.getRepository());
 		intent.putExtra("default.font.extra",
 				getIntent().getStringExtra("default.font.extra"));
 		intent.putExtra("child.game.extra", save.isChild);
@@ -957,18 +958,18 @@ public class GameDetailsActivity extends BaseAdActivity {
 		intent.putExtra("visual.novel.image.index.extra", gindex);
 		intent.putExtra("transition.duration.up.extra", 150L);
 		intent.putExtra("transition.name.extra", v.getTransitionName());
-		TransitionOptions options;
+		ActivityOptionsCompat options;
 		// Embedded screenshots also share the toolbar in the transition.
 		if (screenshotsEmbedded) {
 			//Multiple shared elements transfer
-			options = TransitionOptions.makeOptions(
+			options = ActivityOptionsCompat.makeSceneTransitionAnimation(
 					this,
-					new SharedElementPair(v, v.getTransitionName()),
-					new SharedElementPair(toolbar, toolbar.getTransitionName())
+					new Pair<>(v, v.getTransitionName()),
+					new Pair<>(toolbar, toolbar.getTransitionName())
 			);
 		} else {
-			options = TransitionOptions.makeOptions(
-					this, new SharedElementPair(v, v.getTransitionName())
+			options = ActivityOptionsCompat.makeSceneTransitionAnimation(
+					this, new Pair<>(v, v.getTransitionName())
 			);
 		}
 		// Overlays fade before the viewer opens; restoreAfterResult fades them back in.
@@ -1019,7 +1020,16 @@ public class GameDetailsActivity extends BaseAdActivity {
 					recyclerView.setHasFixedSize(false);
 					adapter.clearItems();
 					for (VNViewModel.SaveEntry game : (List<VNViewModel.SaveEntry>) sortList) {
-						adapter.setSaveFiles(game, (List) map.get(game));
+						// Each save<N>.dat is the tile of slot N. No picture of a save is known, so
+						// the tile shows the cover, or the placeholder.
+						List<PhotoItem> slots = new ArrayList<>();
+						List<StorageEntry> saves = (List<StorageEntry>) map.get(game);
+						if (saves != null) {
+							for (StorageEntry save : saves) {
+								slots.add(new PhotoItem(Integer.parseInt(save.getGroup(1)), save, null));
+							}
+						}
+						adapter.setSaveFiles(game, slots);
 					}
 					adapter.refreshItems();
 					recyclerView.setHasFixedSize(true);

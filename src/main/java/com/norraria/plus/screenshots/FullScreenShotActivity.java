@@ -22,7 +22,14 @@ import android.view.animation.AccelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,17 +39,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import unnamed.ActionBarHost;
-import unnamed.BackPressCallback;
-import unnamed.ColorResolver;
 import unnamed.DebugLog;
 import unnamed.ImageLink;
-import unnamed.InsetsController;
-import unnamed.IntentHelper;
 import unnamed.NetworkAwareActivity;
-import unnamed.SystemInsets;
-import unnamed.ViewOffsetUtils;
-import unnamed.WindowHelper;
 
 /**
  * Full-screen pager over a visual novel's screenshots, opened by a shared-element transition from
@@ -141,7 +140,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
                 @Override
                 public boolean onPreDraw() {
                     imageView.getViewTreeObserver().removeOnPreDrawListener(this);
-                    startDeferredEnterTransition();
+                    startPostponedEnterTransition();
                     // The overlay fade-in starts only after the shared-element transition ends.
                     getWindow().getSharedElementEnterTransition().addListener(transitionListener);
                     return true;
@@ -178,7 +177,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
             getWindow().setEnterTransition(slide);
             getWindow().setSharedElementEnterTransition(null);
         }
-        finishWithTransition();
+        finishAfterTransition();
     }
 
     /**
@@ -193,25 +192,25 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
      * the overlay colour and transparent over 250 ms.
      */
     public final void toggleChrome() {
-        InsetsController controller = WindowHelper.getInsetsController(getWindow(), getWindow().getDecorView());
-        controller.setBehavior(2);
-        int overlayColor = ColorResolver.resolve(this, R.color.black_overlay);
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        controller.setSystemBarsBehavior(2);
+        int overlayColor = ContextCompat.getColor(this, R.color.black_overlay);
         final ValueAnimator anim;
         if (chromeVisible) {
-            controller.hide(SystemInsets.Types.systemBars());
+            controller.hide(WindowInsetsCompat.Type.systemBars());
             anim = ValueAnimator.ofArgb(overlayColor, Color.TRANSPARENT);
             // When hiding, the bar becomes GONE only once the colour fade ends.
             anim.addListener(fadeOutListener);
             findViewById(R.id.toolbar).animate().alpha(0).setDuration(250).start();
         } else {
-            controller.show(SystemInsets.Types.systemBars());
+            controller.show(WindowInsetsCompat.Type.systemBars());
             // Must be visible again before it fades back in.
             appBarLayout.setVisibility(View.VISIBLE);
             anim = ValueAnimator.ofArgb(Color.TRANSPARENT, overlayColor);
             findViewById(R.id.toolbar).animate().alpha(1).setDuration(250).start();
         }
         chromeVisible = !chromeVisible;
-        ViewOffsetUtils.setInsetsListener(appBarLayout, (view, insets) -> SystemInsets.CONSUMED);
+        ViewCompat.setOnApplyWindowInsetsListener(appBarLayout, (view, insets) -> WindowInsetsCompat.CONSUMED);
         anim.setDuration(250);
         anim.setInterpolator(new AccelerateInterpolator());
         anim.addUpdateListener(this::setOverlayColor);
@@ -221,7 +220,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        WindowHelper.setDecorFitsSystemWindows(getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         setContentView(R.layout.full_screenshot_layout);
         // Held until the first image is drawn. reveal releases it.
         postponeEnterTransition();
@@ -233,14 +232,14 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
             // Keeps the first launch's orientation so a rotation is still detected after
             // recreation.
             initialOrientation = savedInstanceState.getInt(EXTRA_STARTED_ORIENTATION, initialOrientation);
-            int overlayColor = ColorResolver.resolve(this, R.color.black_overlay);
+            int overlayColor = ContextCompat.getColor(this, R.color.black_overlay);
             appBarLayout.setBackgroundColor(overlayColor);
         }
         // -1 marks a missing index and is rejected by the check below.
         imageIndex = -1;
         if (getIntent() != null) {
             if (Build.VERSION.SDK_INT >= 33) {
-                images = (ImageLink[]) IntentHelper.getParcelableArray(getIntent(), "visual.novel.images.extra", ImageLink.class);
+                images = (ImageLink[]) getIntent().getParcelableArrayExtra("visual.novel.images.extra", ImageLink.class);
             } else {
                 final Parcelable[] vnParcelables = getIntent().getParcelableArrayExtra("visual.novel.images.extra");
                 if (vnParcelables == null) {
@@ -292,10 +291,10 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
             return;
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
-        setToolbar(toolbar);
-        final ActionBarHost actionBar = getToolbarActionBar();
+        setSupportActionBar(toolbar);
+        final ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.setShowHomeAsUp(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             actionBar.setTitle(null);
         }
         viewPager = findViewById(R.id.pager);
@@ -333,14 +332,14 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BackPressCallback callback = new BackPressCallback(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void handleBack() {
+            public void handleOnBackPressed() {
                 // Back and the Up button leave the same way.
                 applyEnterTransition(android.R.transition.slide_right);
             }
         };
-        getBackDispatcher().registerCallback(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
@@ -361,13 +360,13 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
 
 
     @Override
-    public void finishWithTransition() {
+    public void finishAfterTransition() {
         // Fades the app bar out while the exit transition runs. fadeOutListener then sets it GONE.
         appBarLayout.animate().alpha(0)
                 .setDuration(200)
                 .setListener(fadeOutListener)
                 .start();
-        super.finishWithTransition();
+        super.finishAfterTransition();
     }
 
     @Override

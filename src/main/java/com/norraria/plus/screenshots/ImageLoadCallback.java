@@ -3,16 +3,16 @@ package com.norraria.plus.screenshots;
 import android.widget.ImageView;
 
 import com.igreenwood.loupe.Loupe;
+import com.squareup.picasso.Callback;
 
-import unnamed.LoadListener;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Reports a page's load result to the adapter's listener, then attaches Loupe zoom and drag
  * handling. This runs on both success and failure, so a placeholder can also be dragged to
  * dismiss.
  */
-public class ImageLoadCallback implements LoadListener {
+public class ImageLoadCallback implements Callback {
     public final ScreenshotPagerAdapter adapter;
     public final ScreenshotPagerAdapter.PageItem item;
     public final ImageView imageView;
@@ -33,19 +33,21 @@ public class ImageLoadCallback implements LoadListener {
 
     @Override
     public void onSuccess() {
-        if (adapter.listener != null) adapter.listener.onPageReady(imageView, holder.xu());
+        if (adapter.listener != null) adapter.listener.onPageReady(imageView, holder.getBindingAdapterPosition());
         setupLoupe();
     }
 
     public final void setupLoupe() {
         // Replaces any Loupe that an earlier bind left on this item.
-        item.loupe = Loupe.Companion.create(imageView, holder.container, loupe -> VoidResult.INSTANCE);
+        item.loupe = Loupe.Companion.create(imageView, holder.container, loupe -> Unit.INSTANCE);
 
         // Only dragging dismisses. Flinging is off and drags move with half friction.
         item.loupe.setUseFlingToDismissGesture(false);
         item.loupe.setViewDragFriction(0.5f);
         item.loupe.setScaleAnimationDuration(200L);
         item.loupe.setDismissAnimationDuration(550L);
-        item.loupe.setOnViewTranslateListener(new LoupeGestureListener(this));
+        LoupeGestureListener listener = new LoupeGestureListener(this);
+        item.loupe.setOnViewTranslateListener(listener);
+        holder.container.setOnTouchListener(listener);
     }
 }

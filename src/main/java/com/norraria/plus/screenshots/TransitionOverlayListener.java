@@ -4,9 +4,9 @@ import android.animation.ValueAnimator;
 import android.graphics.Color;
 import android.transition.Transition;
 
-import com.norraria.plus.R;
+import androidx.core.content.ContextCompat;
 
-import unnamed.ColorResolver;
+import com.norraria.plus.R;
 
 /**
  * Once the shared-element enter transition finishes, fades the activity's app bar from transparent
@@ -28,7 +28,7 @@ public class TransitionOverlayListener implements Transition.TransitionListener 
 
     @Override
     public void onTransitionEnd(Transition transition) {
-        ValueAnimator anim = ValueAnimator.ofArgb(Color.TRANSPARENT, ColorResolver.resolve(activity, R.color.black_overlay));
+        ValueAnimator anim = ValueAnimator.ofArgb(Color.TRANSPARENT, ContextCompat.getColor(activity, R.color.black_overlay));
         anim.setDuration(300);
         anim.addUpdateListener(this::applyOverlayColor);
         anim.start();

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.norraria.plus.details.GameDetailsActivity;
+
+/**
+ * The details screen's play button: starts the game on the chosen path without a save.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final GameDetailsActivity activity;
+
+    public ItemClickListener(GameDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        GameDetailsActivity.callDiy(activity, view);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.norraria.plus.details.GameDetailsActivity;
+
+/**
+ * Back from the full-screen cover: the details screen removes the cover's clip.
+ */
+public final class ScreenshotResultCallback implements ActivityResultCallback<ActivityResult> {
+    public final GameDetailsActivity activity;
+
+    public ScreenshotResultCallback(GameDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        GameDetailsActivity.callClearClip(activity, result);
+    }
+}
