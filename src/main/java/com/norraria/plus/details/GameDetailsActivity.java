@@ -1004,7 +1004,9 @@ public class GameDetailsActivity extends BaseAdActivity {
 				Set set = map.keySet();
 				Collection values = map.values();
 				int hashKeys = set.hashCode();
-				int hashValues = values.hashCode();
+				// A map's values view hashes by identity, and the search refills the same map: its
+				// contents are hashed as a list.
+				int hashValues = new ArrayList<>(values).hashCode();
 				// The list is rebuilt only when the keys or values hash differently from the last
 				// update.
 				if (hashKeys != lastKeysHash || hashValues != lastValuesHash) {

@@ -7,9 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
@@ -18,16 +23,22 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.externalstorage.ExternalStorageProvider;
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.norraria.plus.R;
 import com.norraria.plus.activities.VisualNovelActivity;
 import com.norraria.plus.screenshots.FullScreenShotActivity;
+import com.norraria.plus.settings.VisualNovelSettingsActivity;
+import com.norraria.plus.utils.file.FileContentProvider;
 import com.norraria.plus.vn.VNDatabase;
 import com.norraria.plus.vn.VisualNovel;
 import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,11 +49,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.ImageLink;
 import unnamed.LocalFile;
+import unnamed.PhotoItem;
+import unnamed.StorageEntry;
 import unnamed.VisualNovelRecord;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,18 +116,25 @@ public class GameDetailsActivityTest {
                 IMAGE + "?1|1;" + IMAGE + "?2|1", true));
     }
 
+    private ActivityController<GameDetailsActivity> controller;
+
     /** Opens the details as the library does (no ads) and waits for the save search. */
-    private static GameDetailsActivity open(VisualNovel game) throws Exception {
+    private GameDetailsActivity open(VisualNovel game) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
                 .putExtra("visual.novel.extra", game)
                 .putExtra("special.extra", true);
-        GameDetailsActivity activity = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup().get();
-        for (int i = 0; i < 500 && activity.viewModel.getSaveDataLive().getValue() == null; i++) {
+        controller = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup();
+        awaitSearch(controller.get());
+        return controller.get();
+    }
+
+    /** The save search runs on the view model's worker thread; its result then fills the list. */
+    private static void awaitSearch(GameDetailsActivity activity) throws Exception {
+        for (int i = 0; i < 500 && (activity.viewModel.isSearching() || activity.viewModel.getSaveDataLive().getValue() == null); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        return activity;
     }
 
     /** The list row that shows the given text. */
@@ -120,6 +146,16 @@ public class GameDetailsActivityTest {
             if (label != null && text.equals(label.getText().toString())) return row;
         }
         throw new AssertionError("No row shows " + text);
+    }
+
+    /** The save slots that the list holds, in order. */
+    private static List<Integer> slots(GameDetailsActivity activity) {
+        List<Integer> slots = new ArrayList<>();
+        for (int i = 0; i < activity.adapter.getItemCount(); i++) {
+            PhotoItem save = activity.adapter.getItem(i).saveFile;
+            if (save != null) slots.add(save.priority);
+        }
+        return slots;
     }
 
     @Test
@@ -209,6 +245,80 @@ public class GameDetailsActivityTest {
         assertEquals(FullScreenShotActivity.class.getName(), started.getComponent().getClassName());
         ImageLink[] images = started.getParcelableArrayExtra("visual.novel.images.extra", ImageLink.class);
         assertEquals(IMAGE + "?cover", images[0].url);
+    }
+
+    @Test
+    public void aPullOrAReturnAfterAWhileFindsNewSaves() throws Exception {
+        GameDetailsActivity activity = open(gameWithTwoSaves());
+
+        newFile("My_Game/saves/save3.dat");
+        activity.refreshListener.onRefresh();
+        awaitSearch(activity);
+        assertEquals(Arrays.asList(1, 2, 3), slots(activity));
+
+        newFile("My_Game/saves/save4.dat");
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(activity.getResources().getInteger(R.integer.rescan_saves_inactive_timeout_ms) + 1));
+        controller.resume();
+        awaitSearch(activity);
+        assertEquals(Arrays.asList(1, 2, 3, 4), slots(activity));
+    }
+
+    /** Storage that this app may read but holds no write grant of: Robolectric grants every document. */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class ShadowUngrantedContext extends ShadowContextImpl {
+        @Implementation
+        protected int checkCallingOrSelfUriPermission(Uri uri, int modeFlags) {
+            return (modeFlags & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0 ? PackageManager.PERMISSION_DENIED : PackageManager.PERMISSION_GRANTED;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowUngrantedContext.class)
+    public void aGameOnUngrantedStorageAsksForItsRootFolderFirst() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setIsExternalStorageLegacy(false);
+        Robolectric.setupContentProvider(FileContentProvider.class);
+        Robolectric.setupContentProvider(ExternalStorageProvider.class, ExternalStorageProvider.AUTHORITY);
+        File game = new File(Environment.getExternalStorageDirectory(), "Games/My_Game");
+        assertTrue(game.mkdirs());
+        assertTrue(new File(game, "0.txt").createNewFile());
+        StorageEntry script = StorageEntry.fromUri(ExternalStorageProvider.treeUri("Games"))
+                .getChild(context, "My_Game").getChild(context, "0.txt");
+        GameDetailsActivity activity = open(new VisualNovel(script, null, null, "My_Game"));
+
+        activity.findViewById(android.R.id.button1).performClick();
+        assertTrue(activity.permissionDialog.isShowing());
+        assertEquals("/storage/Games", ((TextView) activity.permissionDialog.findViewById(android.R.id.text1)).getText().toString());
+        activity.permissionDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.getAction());
+
+        // A folder that is not the storage's root is refused, and the dialog stays.
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(ExternalStorageProvider.treeUri("Games")));
+        assertEquals(activity.getString(R.string.toast_invalid_root_external_path), ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.permissionDialog.isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // The root starts the game, and the library hears of the grant.
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().setData(DocumentsContract.buildTreeDocumentUri(ExternalStorageProvider.AUTHORITY, "Games:")));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisualNovelActivity.class.getName(), started.getComponent().getClassName());
+        activity.finish();
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("ext.device.granted.extra", false));
+    }
+
+    @Test
+    public void theMenuOpensThePerGameSettings() throws Exception {
+        GameDetailsActivity activity = open(gameWithTwoSaves());
+
+        shadowOf(activity).clickMenuItem(R.id.settings);
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisualNovelSettingsActivity.class.getName(), started.getComponent().getClassName());
+        VisualNovel game = started.getParcelableExtra("visual.novel.extra");
+        assertEquals(activity.viewModel.getRepository().getPaths(), game.getPaths());
     }
 
     @Test
