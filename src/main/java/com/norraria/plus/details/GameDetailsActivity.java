@@ -185,6 +185,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		// data.
 		if (savedInstanceState != null) {
 			game = savedInstanceState.getParcelable("visual.novel.extra");
+			exitSuccessful = savedInstanceState.getBoolean("finish.rescan.extra");
 		}
 		if (game == null && getIntent() != null) {
 			game = getIntent().getParcelableExtra("visual.novel.extra");

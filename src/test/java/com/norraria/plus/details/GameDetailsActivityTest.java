@@ -122,7 +122,8 @@ public class GameDetailsActivityTest {
     private GameDetailsActivity open(VisualNovel game) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
                 .putExtra("visual.novel.extra", game)
-                .putExtra("special.extra", true);
+                .putExtra("special.extra", true)
+                .putExtra("default.font.extra", "/fonts/default.ttf");
         controller = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup();
         awaitSearch(controller.get());
         return controller.get();
@@ -181,7 +182,30 @@ public class GameDetailsActivityTest {
         assertEquals(VisualNovelActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(new LocalFile(new File(folder.getRoot(), "My_Game")), started.getParcelableExtra("game.path.extra"));
         assertFalse(started.getBooleanExtra("child.game.extra", true));
+        assertEquals("/fonts/default.ttf", started.getStringExtra("default.font.extra"));
         assertFalse(started.hasExtra("load.save.file.extra"));
+    }
+
+    @Test
+    public void withAdsPlayWaitsUnderTheOverlayForTheInterstitialThenStarts() throws Exception {
+        VisualNovel game = gameWithTwoSaves();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameDetailsActivity.class)
+                .putExtra("visual.novel.extra", game)
+                .putExtra("special.extra", false);
+        controller = Robolectric.buildActivity(GameDetailsActivity.class, intent).setup();
+        GameDetailsActivity activity = controller.get();
+        awaitSearch(activity);
+
+        activity.findViewById(android.R.id.button1).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.overlay).getVisibility());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // No interstitial comes (the ads stand-in never loads one): the game starts 4 s later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisualNovelActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, activity.findViewById(R.id.overlay).getVisibility());
     }
 
     @Test
@@ -307,6 +331,33 @@ public class GameDetailsActivityTest {
         assertEquals(VisualNovelActivity.class.getName(), started.getComponent().getClassName());
         activity.finish();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("ext.device.granted.extra", false));
+    }
+
+    @Test
+    public void aLostGamePathIsReportedEvenAfterTheScreenIsRecreated() throws Exception {
+        VisualNovel game = gameWithTwoSaves();
+        game.addPath(new LocalFile(new File(folder.getRoot(), "Gone/0.txt")));
+        GameDetailsActivity activity = open(game);
+        assertTrue(activity.exitSuccessful);
+
+        activity = controller.recreate().get();
+        awaitSearch(activity);
+        activity.finish();
+
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("details.exit.successful.extra", false));
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp")
+    public void onAWideScreenTheScreenshotsShowInTheAppBar() throws Exception {
+        GameDetailsActivity activity = open(catalogueGame());
+
+        LoopingViewPager pager = activity.findViewById(R.id.pager);
+        assertEquals(3, pager.getIndicatorCount());
+        assertTrue(activity.findViewById(R.id.app_bar_layout).findViewById(R.id.pager) == pager);
+        for (int i = 0; i < activity.adapter.getItemCount(); i++) {
+            assertFalse(activity.adapter.getItemViewType(i) == R.layout.details_screenshots);
+        }
     }
 
     @Test
