@@ -269,7 +269,12 @@ public class SafDocumentFile extends StorageEntry {
 
     @Override
     public StorageEntry getChildByPath(String name) {
-        return null;
+        // Only external-storage documents are kept, and their ids are paths: the child's id is
+        // this id and its name. Nothing checks that the document exists.
+        SafDocumentFile child = new SafDocumentFile(DocumentsContract.buildDocumentUriUsingTree(this.uri,
+                DocumentsContract.getDocumentId(this.uri) + File.separator + name));
+        child.parent = this;
+        return child;
     }
 
     @Override

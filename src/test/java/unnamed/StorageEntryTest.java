@@ -79,6 +79,8 @@ public class StorageEntryTest {
         assertTrue(game.isDirectory(context));
         assertEquals("0.txt", game.listFilesMatching(context, GAME_FILES)[0].getFilePath());
         assertEquals(StorageEntry.STORAGE_PREFIX + "Games/My_Game", game.getDisplayName());
+        // A save folder is found by its path under the game's folder.
+        assertEquals("0.txt", tree.getChildByPath("My_Game").listFilesMatching(context, GAME_FILES)[0].getFilePath());
         // Scoped storage scans the saved folders only.
         assertNull(StorageEntry.getFileGroups().images);
     }
