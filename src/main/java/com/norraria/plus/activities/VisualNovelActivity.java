@@ -171,6 +171,7 @@ public class VisualNovelActivity extends BaseAdActivity {
         backlogUpButton.setOnLongClickListener(controlsLongClickListener);
         backlogDownButton.setOnLongClickListener(controlsLongClickListener);
 
+        swipeControlsKey = getString(R.string.settings_controls_swipe_key);
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.registerOnSharedPreferenceChangeListener(preferenceListener);
 
@@ -181,7 +182,6 @@ public class VisualNovelActivity extends BaseAdActivity {
             appSettings.putLong(lastAdKey, System.currentTimeMillis()).apply();
         }
 
-        swipeControlsKey = getString(R.string.settings_controls_swipe_key);
         updateDrawerLockMode();
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -40,8 +41,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.GameplayFragment;
 import unnamed.LocalFile;
 import unnamed.SettingsExtra;
 
@@ -100,6 +103,34 @@ public class VisualNovelActivityTest {
         assertEquals("/fonts/default.ttf", engine.options.defaultFontPath);
         assertEquals(2, engine.loadedSave);
         assertEquals(activity.findViewById(R.id.game), ((android.view.View) engine.getParent()).getParent());
+    }
+
+    @Test
+    public void theFirstGameAfterTheTermsOpensOnItsFolder() throws Exception {
+        // The terms screen leaves the last interstitial time at 0.
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong(RuntimeEnvironment.getApplication().getString(R.string.settings_last_seen_interstitial), 0L)
+                .apply();
+        VisualNovelActivity activity = Robolectric.buildActivity(VisualNovelActivity.class, gameIntent()).setup().get();
+
+        assertEquals(Uri.fromFile(new File(folder.getRoot(), "My_Game")), awaitEngine(activity).options.gameRoot);
+    }
+
+    @Test
+    public void turningTheDeviceKeepsOneGameFragment() throws Exception {
+        ActivityController<VisualNovelActivity> controller =
+                Robolectric.buildActivity(VisualNovelActivity.class, gameIntent()).setup();
+        awaitEngine(controller.get());
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        landscape.screenWidthDp = landscape.screenHeightDp;
+        landscape.screenHeightDp = controller.get().getResources().getConfiguration().screenWidthDp;
+        controller.configurationChange(landscape);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        long games = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment instanceof GameplayFragment).count();
+        assertEquals(1, games);
     }
 
     @Test
