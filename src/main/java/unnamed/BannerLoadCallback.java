@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Loads the banner late and shows its placeholder text meanwhile.
+ * Shows the banner's placeholder text late; the banner itself is loaded where the activity
+ * decides.
  */
 public class BannerLoadCallback implements Runnable {
     public final BaseAdActivity activity;
@@ -16,7 +17,6 @@ public class BannerLoadCallback implements Runnable {
 
     @Override
     public void run() {
-        activity.loadBanner();
         BaseAdActivity.showBannerTextFor(activity, bannerText);
     }
 }

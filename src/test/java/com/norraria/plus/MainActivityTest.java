@@ -2,6 +2,8 @@ package com.norraria.plus;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -128,6 +130,9 @@ public class MainActivityTest {
     public void theGridShowsTheFolderAndATapOpensTheDetailsUnpaid() throws Exception {
         MainActivity activity = startWithGames("Summer_Letters", "Example_Novel");
         assertEquals(Arrays.asList("Example Novel", "Summer Letters"), titles(activity));
+        // Unpaid, the banner is requested once games are found.
+        assertNotNull(activity.bannerView);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.banner_container).getVisibility());
 
         activity.gameList.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShadowActivity.IntentForResult details = shadowOf(activity).getNextStartedActivityForResult();
@@ -174,6 +179,10 @@ public class MainActivityTest {
         activity.onCreateOptionsMenu(menu);
         assertFalse(menu.findItem(R.id.remove_ads).isVisible());
         assertTrue(menu.findItem(R.id.add_new_external_devices).isVisible());
+        // Paid, no banner is requested, not even after the library's banner delay.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
+        assertNull(activity.bannerView);
+        assertEquals(View.GONE, activity.findViewById(R.id.banner_container).getVisibility());
     }
 
     /** Opens settings from the menu, and settings answers that the setting of the key changed. */
