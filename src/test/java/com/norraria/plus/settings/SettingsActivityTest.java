@@ -9,8 +9,13 @@ import android.app.Activity;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.preference.ListPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
@@ -122,5 +127,23 @@ public class SettingsActivityTest {
         content.findPreference(key).performClick();
         activity.finish();
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra(key, false));
+    }
+
+    @Test
+    @Config(qualifiers = "xlarge-land")
+    public void tabletHeaderIconsKeepTheirOwnColoursAfterAnotherHeaderIsChosen() {
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        RecyclerView headers = activity.findViewById(android.R.id.list);
+
+        headers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        headers.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView normal = headers.findViewHolderForAdapterPosition(1).itemView.findViewById(android.R.id.text1);
+        TextView selected = headers.findViewHolderForAdapterPosition(2).itemView.findViewById(android.R.id.text1);
+        int accent = ContextCompat.getColor(activity, R.color.colorAccent);
+        assertEquals(new PorterDuffColorFilter(accent, PorterDuff.Mode.SRC_IN), normal.getCompoundDrawables()[0].getColorFilter());
+        assertEquals(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN), selected.getCompoundDrawables()[0].getColorFilter());
     }
 }
