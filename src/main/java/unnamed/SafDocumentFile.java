@@ -172,8 +172,8 @@ public class SafDocumentFile extends StorageEntry {
     public void loadMetadata(Context context) {
         try (Cursor cursor = context.getContentResolver().query(this.uri, PROJECTION, null, null, null)) {
             // Defaults come first, so a missing row or column leaves a non-directory of size 0
-            // named "?". exists is only set when a row is found.
-            this.isDirectory = Boolean.FALSE;
+            // named "?". A missing row also leaves the document missing.
+            this.isDirectory = exists = Boolean.FALSE;
             this.size = 0L;
             this.name = "?";
             if (cursor != null && cursor.moveToNext()) {

@@ -159,6 +159,19 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPullToRefreshOnScopedStorageDropsADeletedGame() throws Exception {
+        MainActivity activity = startWithGames("Summer_Letters", "Night_Harbour");
+        assertEquals(Arrays.asList("Night Harbour", "Summer Letters"), titles(activity));
+        assertTrue(new File(games, "Night_Harbour/0.txt").delete() && new File(games, "Night_Harbour").delete());
+
+        // Past the 200 ms for which document metadata is kept.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        activity.refreshListener.onRefresh();
+        awaitScan(activity);
+        assertEquals(Collections.singletonList("Summer Letters"), titles(activity));
+    }
+
+    @Test
     @Config(shadows = PremiumStatusActivityTest.PaidEntitlement.class)
     public void premiumOnLegacyStorageNamesTheAppWithoutAdsAndHidesRemoveAds() throws Exception {
         ShadowEnvironment.setIsExternalStorageLegacy(true);

@@ -276,7 +276,10 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
     }
 
     public boolean isSettingsFor(SettingsExtra settings) {
-        return repository.updateProgress(settings);
+        // A taken update is held by settingsLive too, so later writes and reads use the new object.
+        if (!repository.updateProgress(settings)) return false;
+        settingsLive.setValue(settings);
+        return true;
     }
 
     public void refreshSaves() {

@@ -14,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.FontScalePreference;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.externalstorage.ExternalStorageProvider;
@@ -61,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.ImageLink;
 import unnamed.LocalFile;
 import unnamed.PhotoItem;
+import unnamed.SettingsFragment;
 import unnamed.StorageEntry;
 import unnamed.VisualNovelRecord;
 
@@ -370,6 +373,44 @@ public class GameDetailsActivityTest {
         assertEquals(VisualNovelSettingsActivity.class.getName(), started.getComponent().getClassName());
         VisualNovel game = started.getParcelableExtra("visual.novel.extra");
         assertEquals(activity.viewModel.getRepository().getPaths(), game.getPaths());
+    }
+
+    @Test
+    public void afterTheSettingsPlayStartsTheGameOnTheChosenFolder() throws Exception {
+        VisualNovel game = gameWithTwoSaves();
+        game.addPath(new LocalFile(newFile("Other_Game/0.txt")));
+        GameDetailsActivity activity = open(game);
+
+        // The game's settings, opened from the menu, return after a text size change.
+        shadowOf(activity).clickMenuItem(R.id.settings);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        VisualNovelSettingsActivity settings = Robolectric.buildActivity(VisualNovelSettingsActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SettingsFragment fragment = (SettingsFragment) settings.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        FontScalePreference preference = fragment.findPreference(settings.getString(R.string.settings_vngame_text_font_scaling_key));
+        assertTrue(preference.callChangeListener(130));
+        for (int i = 0; i < 500 && shadowOf(settings).getResultCode() != Activity.RESULT_OK; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The result reaches the details screen through a parcel, so its settings are a new copy.
+        Parcel result = Parcel.obtain();
+        shadowOf(settings).getResultIntent().writeToParcel(result, 0);
+        result.setDataPosition(0);
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent.CREATOR.createFromParcel(result));
+
+        Spinner paths = activity.findViewById(android.R.id.input);
+        paths.setSelection(1);
+        // The choice is written on the view model's worker thread.
+        for (int i = 0; i < 500 && activity.viewModel.getRepository().getProgress().getGameIndex() != 1; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        activity.findViewById(android.R.id.button1).performClick();
+
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VisualNovelActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(new LocalFile(new File(folder.getRoot(), "Other_Game")), started.getParcelableExtra("game.path.extra"));
     }
 
     @Test
