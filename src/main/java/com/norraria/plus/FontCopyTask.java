@@ -57,6 +57,10 @@ public class FontCopyTask {
         /* Find the font file by name pattern, the file name may include a version
          * (like default-1.02.ttf) */
         Context context = contextRef.get();
+        if (context == null) {
+            postResult(1);
+            return;
+        }
         try {
             /* Copy the default font asset to the app-private folder */
             final String fontFilePath = "fonts" + File.separator;
@@ -96,12 +100,14 @@ public class FontCopyTask {
                             StringBuilder sb = new StringBuilder()
                                     .append("Unable to delete default font file ")
                                     .append(font.getPath());
+                            Log.w(FontCopyTask.class.getSimpleName(), sb.toString());
                         }
                     }
                 }
                 this.fontFile = new File(fontFolder, fontName);
+                File tempFile = new File(fontFolder, fontName + ".tmp");
                 try (InputStream input = context.getAssets().open(fontFilePath + fontName);
-                     OutputStream output = new FileOutputStream(this.fontFile)) {
+                     OutputStream output = new FileOutputStream(tempFile)) {
                     byte[] buffer = new byte[1024];
                     int readSize;
                     // Stops at end of stream, where read returns -1.
@@ -109,6 +115,7 @@ public class FontCopyTask {
                         output.write(buffer, 0, readSize);
                     }
                 }
+                tempFile.renameTo(this.fontFile);
                 DebugLog.log("Finished copying default font file");
             }
             // Set again here because the copy branch is skipped when the file already existed,
@@ -174,6 +181,7 @@ public class FontCopyTask {
         // Each call creates its own executor, so two calls run two copies at the same time.
         ExecutorService executor = Executors.newSingleThreadExecutor();
         executor.execute(this::copyDefaultFont);
+        executor.shutdown();
     }
 
 }
