@@ -47,6 +47,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import unnamed.AdInitListener;
@@ -524,7 +525,9 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         long pollFrequencyMs = DateUtils.DAY_IN_MILLIS * pollFrequencyDays;
         if (diff > pollFrequencyMs) {
             // The check runs off the main thread.
-            Executors.newSingleThreadExecutor().execute(new ExpiryCheckTask(this, key));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ExpiryCheckTask(this, key));
+            executor.shutdown();
         }
     }
 
