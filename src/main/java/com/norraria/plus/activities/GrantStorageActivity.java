@@ -44,6 +44,10 @@ public class GrantStorageActivity extends BaseActivity {
 		if (fragmentManager == null)
 			throw new NullPointerException();
 		// The fragment goes into R.id.body, which exists only after setContentView above.
+		if (fragmentManager.findFragmentById(R.id.body) instanceof ExternalDevicesDialog) {
+			((ExternalDevicesDialog) fragmentManager.findFragmentById(R.id.body)).setCallback(this.permissionCallback);
+			return;
+		}
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		transaction
 			.add(R.id.body, permissionFragment, null);

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -44,11 +45,10 @@ public class GrantStorageActivityTest {
         StorageEntryFactory.INSTANCE.init(null);
     }
 
-    @Test
-    public void grantingTheListedDeviceDropsItFromTheIgnoredOnesAndOffersToContinue() {
+    /** One SD card beside the primary volume, ignored before, as the system lists the app's folders. */
+    private static String listIgnoredCard() {
         ShadowEnvironment.setIsExternalStorageLegacy(true);
         Robolectric.setupContentProvider(FileContentProvider.class);
-        // One SD card beside the primary volume, as the system lists the app's folders.
         Context app = RuntimeEnvironment.getApplication();
         File card = new File("/storage/ABCD-1234/Android/data/" + app.getPackageName() + "/files");
         StorageEntryFactory.INSTANCE.init(new ContextWrapper(app) {
@@ -60,8 +60,11 @@ public class GrantStorageActivityTest {
         String ignoredKey = app.getString(R.string.settings_ignore_external_paths);
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putStringSet(ignoredKey, Collections.singleton(new LocalFile(new File("/storage/ABCD-1234")).toString())).apply();
+        return ignoredKey;
+    }
 
-        GrantStorageActivity activity = Robolectric.buildActivity(GrantStorageActivity.class).setup().get();
+    /** Grants the card from the screen's list; the screen then offers to continue. */
+    private static void grantCardAndContinue(GrantStorageActivity activity) {
         View next = activity.findViewById(android.R.id.button1);
         assertEquals(View.GONE, next.getVisibility());
         RecyclerView list = activity.findViewById(R.id.list);
@@ -75,8 +78,27 @@ public class GrantStorageActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         assertEquals(tree, activity.getContentResolver().getPersistedUriPermissions().get(0).getUri());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getStringSet(ignoredKey, null).isEmpty());
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, next.getVisibility());
+    }
+
+    @Test
+    public void grantingTheListedDeviceDropsItFromTheIgnoredOnesAndOffersToContinue() {
+        String ignoredKey = listIgnoredCard();
+        grantCardAndContinue(Robolectric.buildActivity(GrantStorageActivity.class).setup().get());
+
+        Context app = RuntimeEnvironment.getApplication();
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getStringSet(ignoredKey, null).isEmpty());
+    }
+
+    @Test
+    public void afterATurnTheOneDeviceListStillOffersToContinue() {
+        listIgnoredCard();
+        ActivityController<GrantStorageActivity> controller = Robolectric.buildActivity(GrantStorageActivity.class).setup();
+        controller.recreate();
+
+        GrantStorageActivity activity = controller.get();
+        assertEquals(1, activity.getSupportFragmentManager().getFragments().size());
+        grantCardAndContinue(activity);
     }
 }
