@@ -68,7 +68,7 @@ public class VisualNovelActivity extends BaseAdActivity {
 
         @Override
         public void onDrawerOpened(View drawerView) {
-
+            scheduleControlsHide();
         }
 
         @Override

@@ -232,4 +232,25 @@ public class VisualNovelActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
         assertTrue(drawerStates.contains(DrawerLayout.STATE_SETTLING));
     }
+
+    @Test
+    public void aDrawerOpenedBySwipeHidesAgainAfterFiveSeconds() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.settings_controls_swipe_key), true).apply();
+        VisualNovelActivity activity = Robolectric.buildActivity(VisualNovelActivity.class, gameIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        List<Integer> drawerStates = new ArrayList<>();
+        activity.drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerStateChanged(int newState) {
+                drawerStates.add(newState);
+            }
+        });
+
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        drawerStates.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertTrue(drawerStates.contains(DrawerLayout.STATE_SETTLING));
+    }
 }
