@@ -261,6 +261,9 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
       outRect.setEmpty();
       int pos = parent.getChildAdapterPosition(view);
+      if (pos == RecyclerView.NO_POSITION) {
+        return;
+      }
       int viewType = getItemViewType(pos);
 
       if (viewType == R.layout.details_save_file_header_text || viewType == R.layout.details_save_file_header_text_empty) {
