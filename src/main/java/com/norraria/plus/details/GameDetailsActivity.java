@@ -106,6 +106,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 	public Toolbar toolbar;
 	public final Handler handler = new Handler();
 	public final Runnable showOverlayRunnable = new ShowOverlayRunnable(this);
+	@Nullable
+	private OnBackPressedCallback backPressedCallback;
 
 	public long pausedTime;
 
@@ -321,6 +323,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 			permissionDialog.dismiss();
 			this.permissionDialog = null;
 		}
+		handler.removeCallbacks(showOverlayRunnable);
 		super.onDestroy();
 	}
 
@@ -406,6 +409,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 				finish();
 			}
 		};
+		if (backPressedCallback != null) backPressedCallback.remove();
+		backPressedCallback = callback;
 		getOnBackPressedDispatcher().addCallback(this, callback);
 	}
 
