@@ -67,6 +67,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
      * Whether the toolbar and system bars are showing. toggleChrome flips it.
      */
     public boolean chromeVisible = true;
+    private OnBackPressedCallback backCallback;
 
     public final ScreenshotPagerAdapter.ImageLoadListener pagerListener = new ScreenshotPagerAdapter.ImageLoadListener() {
 
@@ -129,7 +130,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
             appBarLayout.setTranslationY(-amount * view.getHeight());
             // Past 1% of drag, paging is turned off so a vertical dismiss drag is not taken as a
             // page swipe. onRestore turns it back on.
-            if (amount > 0.01f) viewPager.setUserInputEnabled(false);
+            if (Math.abs(amount) > 0.01f) viewPager.setUserInputEnabled(false);
         }
 
         // The flag is set before waiting for the next pre-draw, so the loaded image is laid out
@@ -332,6 +333,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
     @Override
     public void onResume() {
         super.onResume();
+        if (backCallback != null) return;
         OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
@@ -340,6 +342,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
             }
         };
         getOnBackPressedDispatcher().addCallback(this, callback);
+        backCallback = callback;
     }
 
     @Override
