@@ -170,6 +170,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
             this.bannerView.destroy();
             this.bannerView = null;
         }
+        this.handler.removeCallbacksAndMessages(null);
         // Dismisses a showing dialog before the activity window goes away.
         if (this.offlineDialog != null && this.offlineDialog.isShowing()) {
             this.offlineDialog.dismiss();
@@ -197,7 +198,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         if (!isSpecialExtra()) {
             if (shouldSkipBanner()) {
                 // The banner load is delayed by 3000 ms instead of starting immediately.
-                new Handler().postDelayed(new BannerLoadCallback(this,banner_text), 3000);
+                this.handler.postDelayed(new BannerLoadCallback(this,banner_text), 3000);
             } else {
                 loadBanner();
                 if (banner_text != null) {
@@ -220,11 +221,11 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
 
     public void destroyBanner() {
         if (this.bannerView != null) {
-            // 8 is View.GONE.
-            findViewById(R.id.banner_container).setVisibility(8);
             if (this.bannerView.isShown()) {
                 this.bannerView.destroy();
             }
+            // 8 is View.GONE.
+            findViewById(R.id.banner_container).setVisibility(8);
             this.bannerView = null;
         }
     }
