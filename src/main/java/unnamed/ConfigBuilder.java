@@ -25,13 +25,13 @@ public final class ConfigBuilder
 
     public final ConfigBuilder withMode(int mode)
     {
-        this.level = 1;
+        this.mode = mode;
         return this;
     }
 
     public final ConfigBuilder withLevel(int level)
     {
-        this.mode = 1;
+        this.level = level;
         return this;
     }
 
