@@ -499,7 +499,7 @@ public final class DaggerSessionComponent extends SessionComponent {
         ux6.LbBO(identity);
         SharedPrefs prefs = (SharedPrefs) sharedPrefs.LbBO();
         Preferences preferenceValues = (Preferences) preferences.LbBO();
-        AppInstance appInstance = AppComponent3.getApplication(dataModule).LbBO();
+        AppInstance appInstance = (AppInstance) AppComponent3.getApplication(dataModule).LbBO();
         // The descriptor takes its own getIdentity() result instead of reusing identity from
         // above.
         ClientIdentity descriptorIdentity = settings.getIdentity();
