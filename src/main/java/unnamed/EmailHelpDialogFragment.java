@@ -34,6 +34,7 @@ import java.net.URL;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -126,7 +127,7 @@ public class EmailHelpDialogFragment
                     new Handler(Looper.getMainLooper()).post(new ShowOldAppTask(this));
                 }
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             e.printStackTrace();
             new Handler(Looper.getMainLooper()).post(new ShowDisabledTask(this));
         }
@@ -196,7 +197,9 @@ public class EmailHelpDialogFragment
         // main thread. Offline: only the error text and the spinner change, and blocked stays
         // false, so a later validation can recover when the network returns.
         if (this.isOnline(context)) {
-            Executors.newSingleThreadExecutor().execute(new OnlineCheckTask(this));
+            ExecutorService checkExecutor = Executors.newSingleThreadExecutor();
+            checkExecutor.execute(new OnlineCheckTask(this));
+            checkExecutor.shutdown();
         } else {
             this.errorText.setVisibility(View.VISIBLE);
             this.categorySpinner.setEnabled(false);
@@ -285,7 +288,9 @@ public class EmailHelpDialogFragment
             Uri folderUri = null;
             if (data != null && (folderUri = data.getData()) != null && this.getContextOrNull() != null) {
                 StorageEntry entry = StorageEntry.fromUri(folderUri);
-                Executors.newSingleThreadExecutor().execute(new FolderScanTask(this, entry, folderUri));
+                ExecutorService scanExecutor = Executors.newSingleThreadExecutor();
+                scanExecutor.execute(new FolderScanTask(this, entry, folderUri));
+                scanExecutor.shutdown();
                 return;
             }
             // Missing data, a missing URI or a detached fragment: a toast is shown and the form is
@@ -363,7 +368,7 @@ public class EmailHelpDialogFragment
         // The order must match the placeholders in email_help_message.
         Object[] args = new Object[]{this.getString(R.string.email_help_text), this.getString(R.string.email_help_text2), data.toString(), Build.BRAND, Build.VERSION.SDK_INT, Build.MODEL, "2.0.18", 87};
         String emailMessage = this.getFormattedString(R.string.email_help_message, args);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.getString(R.string.email_address)});
         emailIntent.putExtra("android.intent.extra.SUBJECT", this.getString(R.string.email_help_subject));
         emailIntent.putExtra("android.intent.extra.TEXT", emailMessage);

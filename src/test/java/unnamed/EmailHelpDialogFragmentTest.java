@@ -91,6 +91,7 @@ public class EmailHelpDialogFragmentTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
         assertEquals(activity.getString(R.string.email_address), send.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         return send.getStringExtra(Intent.EXTRA_TEXT);
     }
@@ -119,6 +120,15 @@ public class EmailHelpDialogFragmentTest {
 
         assertEquals(View.VISIBLE, form.errorText.getVisibility());
         assertFalse(form.categorySpinner.isEnabled());
+        assertFalse(form.updateContinueButton());
+    }
+
+    @Test
+    public void anUnreadableVersionAnswerBlocksTheForm() throws Exception {
+        openWithPublishedVersion("<html>Not Found</html>");
+        String disabled = activity.getString(R.string.message_email_help_disabled);
+        await(() -> disabled.contentEquals(form.errorText.getText()));
+
         assertFalse(form.updateContinueButton());
     }
 
