@@ -86,10 +86,10 @@ public final class FileCache {
         return this.metadata;
     }
 
-    // True when the metadata timestamp (in seconds) lies less than an hour after the current time.
+    // True when the metadata timestamp (in seconds) lies less than ttlSeconds before the current time.
     public final boolean isFresh(long ttlSeconds) {
         long timestamp = this.metadata.getTimestampSeconds();
-        // Any timestamp at or before now counts; now+3599 passes, now+3600 does not.
-        return timestamp - (System.currentTimeMillis() / 1000) < 3600;
+        // now-(ttlSeconds-1) passes, now-ttlSeconds does not.
+        return (System.currentTimeMillis() / 1000) - timestamp < ttlSeconds;
     }
 }
