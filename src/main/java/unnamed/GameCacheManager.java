@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -558,7 +559,9 @@ public class GameCacheManager {
         synchronized (this) {
             this.scanner.resolver.cancelled = false;
             this.scanning = true;
-            Executors.newSingleThreadExecutor().execute(new ScanTask(this, dirs));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new ScanTask(this, dirs));
+            executor.shutdown();
         }
     }
 
