@@ -23,6 +23,7 @@ import com.norraria.plus.vn.VNViewModelFactory;
 import com.norraria.plus.vn.VisualNovel;
 
 import java.util.Objects;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class GameplayFragment extends Fragment {
@@ -125,13 +126,15 @@ public class GameplayFragment extends Fragment {
 
         StorageEntry finalPath = path;
         VisualNovel finalVn = vn;
-        Executors.newSingleThreadExecutor().execute(() -> loadGame(
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadGame(
                 finalVn,
                 finalPath,
                 treeRoot,
                 activity,
                 args
         ));
+        executor.shutdown();
 
         return new FrameLayout(inflater.getContext());
     }
