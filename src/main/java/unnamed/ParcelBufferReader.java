@@ -51,7 +51,7 @@ public class ParcelBufferReader implements Closeable {
             int marker = buffer.position();
             fileOffset += bufferStart;
             channel.position(fileOffset);
-            if (fillBuffer() == 0) return false;
+            if (fillBuffer() <= 0) return false;
             ((Buffer) buffer).position(marker - bufferStart);
             // -1 means no trailing whitespace is pending, so it must not be shifted.
             if (tokenEnd != -1)
@@ -208,7 +208,7 @@ public class ParcelBufferReader implements Closeable {
     }
 
     /**
-     * Finds the first `first` in the token, then the first `second` after it. Positions are
+     * Finds the first `first` in the token from offset on, then the first `second` after it. Positions are
      * relative to bufferStart, with -1 when not found. It returns true even when neither char
      * occurs.
      */
@@ -217,8 +217,8 @@ public class ParcelBufferReader implements Closeable {
         positions[0] = -1;
         if (offset < 0 || tokenStart + offset > tokenEnd) return false;
         int mark = buffer.position();
-        ((Buffer) buffer).position(tokenStart);
-        for (int index = tokenStart; index < tokenEnd; index++) {
+        ((Buffer) buffer).position(tokenStart + offset);
+        for (int index = tokenStart + offset; index < tokenEnd; index++) {
             if (!advance()) {
                 ((Buffer) buffer).position(mark);
                 return false;
