@@ -29,7 +29,7 @@ public final class ParcelableVersion extends AbstractSafeParcelable {
                              int minorVersion,
                              String title,
                              String description) {
-        this(1, 1, minorVersion - 1, title, description);
+        this(majorVersion, minorVersion, 0, title, description);
     }
 
     public static final Parcelable.Creator<ParcelableVersion> CREATOR = new ParcelableVersionCreator();
