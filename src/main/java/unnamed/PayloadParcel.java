@@ -26,9 +26,9 @@ public final class PayloadParcel extends AbstractSafeParcelable {
         this.payloadType = payloadType;
     }
 
-    // Both arguments are ignored.
+    // Uses version code 1.
     public PayloadParcel(byte[] payload, int payloadType) {
-        this(1, null, 1);
+        this(1, payload, payloadType);
     }
 
     @Override
