@@ -691,6 +691,13 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
     }
 
     @Override
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        progressHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         if (gameScanner != null) {
             // If a scan is cancelled here, the previous pause time is kept, so the interrupted
