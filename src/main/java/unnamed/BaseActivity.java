@@ -19,7 +19,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * One store over the default preferences, shared by all screens.
      */
-    public final Settings2 appSettings = new Settings2(this);
+    public final DefaultPreferences appSettings = new DefaultPreferences(this);
 
     /**
      * The theme applied before the content is created; 0 keeps the manifest's theme.

@@ -8,10 +8,10 @@ import androidx.preference.PreferenceManager;
 /**
  * The app's settings store, over the default preferences.
  */
-public class Settings2 {
+public class DefaultPreferences {
     public final Context context;
 
-    public Settings2(Context context) {
+    public DefaultPreferences(Context context) {
         this.context = context;
     }
 
