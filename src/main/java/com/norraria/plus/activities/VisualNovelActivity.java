@@ -351,13 +351,13 @@ public class VisualNovelActivity extends BaseAdActivity {
         drawerLayout.removeCallbacks(hideControlsRunnable);
         final boolean visibleControls = isSwipeControlsEnabled();
         if (visibleControls) {
-            // Swipe on: mode 0 and a first hide after 2 seconds.
-            drawerLayout.setDrawerLockMode(0);
+            // Swipe on: a first hide after 2 seconds.
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             // Schedule a hide of controls.
             drawerLayout.postDelayed(hideControlsRunnable, 2_000);
         } else {
-            // Swipe off: mode 2 and no hide pending.
-            drawerLayout.setDrawerLockMode(2);
+            // Swipe off: no hide pending.
+            drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN);
         }
     }
 

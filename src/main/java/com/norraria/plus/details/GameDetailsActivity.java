@@ -923,8 +923,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 
 	private void openSaveSlot(View v, int gpos) {
 		if (launching) return;
-		// -1 is the position RecyclerView reports while the list is still changing.
-		if (gpos == -1) {
+		// NO_POSITION is what RecyclerView reports while the list is still changing.
+		if (gpos == RecyclerView.NO_POSITION) {
 			Toast.makeText(this, R.string.toast_save_file_not_exist, Toast.LENGTH_LONG).show();
 			DebugLog.logException(
 					new ArrayIndexOutOfBoundsException(

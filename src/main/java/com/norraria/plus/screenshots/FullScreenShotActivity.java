@@ -194,7 +194,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
      */
     public final void toggleChrome() {
         WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
-        controller.setSystemBarsBehavior(2);
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         int overlayColor = ContextCompat.getColor(this, R.color.black_overlay);
         final ValueAnimator anim;
         if (chromeVisible) {
@@ -239,7 +239,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
         // -1 marks a missing index and is rejected by the check below.
         imageIndex = -1;
         if (getIntent() != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 images = (ImageLink[]) getIntent().getParcelableArrayExtra("visual.novel.images.extra", ImageLink.class);
             } else {
                 final Parcelable[] vnParcelables = getIntent().getParcelableArrayExtra("visual.novel.images.extra");
@@ -355,7 +355,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
     @Override
     public void onStop() {
         // Save state explicitly when stopped without finishing
-        if (Build.VERSION.SDK_INT >= 29 && !isFinishing()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !isFinishing()) {
             new Instrumentation().callActivityOnSaveInstanceState(this, new Bundle());
         }
         super.onStop();
