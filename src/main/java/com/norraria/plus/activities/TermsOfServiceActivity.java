@@ -63,13 +63,13 @@ public class TermsOfServiceActivity extends NetworkAwareActivity {
         tosAcceptedKey = getString(R.string.settings_tos_accepted);
         analyticsKey = getString(R.string.settings_feedback_send_crashes_analytics_key);
         /* Make links clickable */
-        TextView footerView = (TextView) findViewById(R.id.tos_footer);
+        TextView footerView = findViewById(R.id.tos_footer);
         footerView.setMovementMethod(LinkMovementMethod.getInstance());
         if (shouldHideFooter()) {
             findViewById(R.id.footer).setVisibility(View.GONE);
         }
         /* Initialize settings toggles */
-        AppCompatCheckBox analytics = (AppCompatCheckBox) findViewById(R.id.analytics_checkbox);
+        AppCompatCheckBox analytics = findViewById(R.id.analytics_checkbox);
         // The checkbox defaults to checked here, while MainApplication treats a missing preference
         // as off.
         analytics.setChecked(preferences.getBoolean(analyticsKey, true));

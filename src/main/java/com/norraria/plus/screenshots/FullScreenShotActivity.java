@@ -240,7 +240,7 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
         imageIndex = -1;
         if (getIntent() != null) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                images = (ImageLink[]) getIntent().getParcelableArrayExtra("visual.novel.images.extra", ImageLink.class);
+                images = getIntent().getParcelableArrayExtra("visual.novel.images.extra", ImageLink.class);
             } else {
                 final Parcelable[] vnParcelables = getIntent().getParcelableArrayExtra("visual.novel.images.extra");
                 if (vnParcelables == null) {

@@ -102,7 +102,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
             List<SaveEntry> saves = new ArrayList<SaveEntry>();
             List<String> paths2 = new ArrayList<String>();
             final String source = repository.getSource();
-            for (StorageEntry path : (List<StorageEntry>) repository.getPaths()) {
+            for (StorageEntry path : repository.getPaths()) {
                 if (!path.exists(context)) continue;
                 addSaveEntry(path, source, false, saves, paths2);
                 for (StorageEntry file : path.listFiles(context))
