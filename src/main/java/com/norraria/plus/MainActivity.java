@@ -678,8 +678,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
             showScanOptions(false);
             return true;
         } else if (item.getItemId() == R.id.settings) {
-            Intent intent = new Intent(this, SettingsActivity.class);
-            startWithAdGate(settingsLauncher, intent);
+            startWithAdGate(settingsLauncher, new Intent(this, SettingsActivity.class));
             return true;
         } else if (item.getItemId() == R.id.remove_ads) {
             Intent intent = new Intent(Intent.ACTION_VIEW);

@@ -75,8 +75,7 @@ public final class PermissionsActivity
      */
     public final void finishIfGranted() {
         if (hasStoragePermissions()) {
-            final Intent intent = new Intent(this, MainActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, MainActivity.class));
             finish();
         }
     }

@@ -50,8 +50,7 @@ public class TermsOfServiceActivity extends NetworkAwareActivity {
         }
         (new StringBuilder()).append("Enable Reporting? ").append(analytics.isChecked());
         /* Actually start main activity */
-        Intent intent = new Intent(this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class));
         finish();
     }
 

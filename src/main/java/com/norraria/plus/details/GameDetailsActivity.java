@@ -2,7 +2,6 @@ package com.norraria.plus.details;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -267,9 +266,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 
 		ImageView coverImage = findViewById(R.id.cover_image);
 		if (coverImage != null) {
-			int iconTint = R.style.GrayscaleMainIcon;
-			Context context = new ContextThemeWrapper(this, iconTint);
-			game.loadCover(coverImage, context);
+			game.loadCover(coverImage, new ContextThemeWrapper(this, R.style.GrayscaleMainIcon));
 			// Without a cover there is nothing to show full screen, so clicks are disabled.
 			if (viewModel.getRepository().getCover() == null) {
 				coverImage.setForeground(null);
@@ -680,9 +677,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		}
 		ImageView coverImage = findViewById(R.id.cover_image);
 		if (coverImage != null) {
-			int iconTint = R.style.GrayscaleMainIcon;
-			Context context = new ContextThemeWrapper(this, iconTint);
-			viewModel.getRepository().loadCover(coverImage, context);
+			viewModel.getRepository().loadCover(coverImage, new ContextThemeWrapper(this, R.style.GrayscaleMainIcon));
 		}
 		adapter.refreshItems();
 	}
@@ -711,9 +706,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		// Clicking the dialog button dismisses it, so it is shown again to stay behind the folder
 		// picker.
 		permissionDialog.show();
-		Intent intent =
-				new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-		startWithAdGate(treeLauncher, intent);
+		startWithAdGate(treeLauncher, new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
 	}
 
 	// Entry point for the listener classes.

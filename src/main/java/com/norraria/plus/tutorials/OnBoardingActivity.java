@@ -66,8 +66,7 @@ public class OnBoardingActivity extends BaseActivity {
      */
     public void buttonPress(View view) {
         preferences.edit().putInt(onboardingCompletedKey, 1).apply();
-        Intent intent = new Intent(OnBoardingActivity.this, MainActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(OnBoardingActivity.this, MainActivity.class));
         finish();
     }
 
