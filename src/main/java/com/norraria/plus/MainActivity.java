@@ -311,9 +311,9 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         }
     }
 
-    public final boolean hasFlagExtra(Intent data, int R_string) {
+    public final boolean hasFlagExtra(Intent data, int keyResId) {
         // A missing extra counts as false.
-        return data.getBooleanExtra(getString(R_string), false);
+        return data.getBooleanExtra(getString(keyResId), false);
     }
 
     private void handleDetailsResult(ActivityResult result) {

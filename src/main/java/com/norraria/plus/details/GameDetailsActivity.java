@@ -865,7 +865,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		activity.handleGameResult(result);
 	}
 
-	private void clearClip(@NonNull ActivityResult r) {
+	private void clearClip(@NonNull ActivityResult result) {
 		if (clippedView != null) {
 			clippedView.setClipBounds(null);
 			clippedView = null;
@@ -914,20 +914,20 @@ public class GameDetailsActivity extends BaseAdActivity {
 		activity.diy(view);
 	}
 
-	private void openSaveSlot(View v, int gpos) {
+	private void openSaveSlot(View v, int position) {
 		if (launching) return;
 		// NO_POSITION is what RecyclerView reports while the list is still changing.
-		if (gpos == RecyclerView.NO_POSITION) {
+		if (position == RecyclerView.NO_POSITION) {
 			Toast.makeText(this, R.string.toast_save_file_not_exist, Toast.LENGTH_LONG).show();
 			DebugLog.logException(
 					new ArrayIndexOutOfBoundsException(
 							"Got -1 position for clicking save file, probably still changing"));
 			return;
 		}
-		DetailsAdapter.SelectedSave s = adapter.getSaveSelection(gpos);
-		if (s != null) {
+		DetailsAdapter.SelectedSave selection = adapter.getSaveSelection(position);
+		if (selection != null) {
 			// The save file has vanished. Start a rescan unless one is already running.
-			if (s.slot == null) {
+			if (selection.slot == null) {
 				Toast.makeText(
 						this,
 						R.string.toast_save_file_not_exist,
@@ -939,22 +939,22 @@ public class GameDetailsActivity extends BaseAdActivity {
 					viewModel.startSearch();
 				}
 			} else {
-				launchGame(s.slot, s.index);
+				launchGame(selection.slot, selection.index);
 			}
 		}
 	}
 
 	// Entry point for the listener classes.
-	public static void callOpenSaveSlot(GameDetailsActivity activity, View view, int gpos) {
-		activity.openSaveSlot(view, gpos);
+	public static void callOpenSaveSlot(GameDetailsActivity activity, View view, int position) {
+		activity.openSaveSlot(view, position);
 	}
 
 	private void openScreenshots(
-			@NonNull View v, Collection<ImageLink> images, int gindex) {
+			@NonNull View v, Collection<ImageLink> images, int index) {
 		Analytics.logEvent(this, "Click to show screenshots");
 		Intent intent = new Intent(this, FullScreenShotActivity.class);
 		intent.putExtra("visual.novel.images.extra", images.toArray(new ImageLink[0]));
-		intent.putExtra("visual.novel.image.index.extra", gindex);
+		intent.putExtra("visual.novel.image.index.extra", index);
 		intent.putExtra("transition.duration.up.extra", 150L);
 		intent.putExtra("transition.name.extra", v.getTransitionName());
 		ActivityOptionsCompat options;
@@ -978,8 +978,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 	}
 
 	// Entry point for the listener classes.
-	public static void callOpenScreenshots(GameDetailsActivity activity, View view, Collection images, int gindex) {
-		activity.openScreenshots(view, images, gindex);
+	public static void callOpenScreenshots(GameDetailsActivity activity, View view, Collection images, int index) {
+		activity.openScreenshots(view, images, index);
 	}
 
 	private void updateSaves(
@@ -1000,9 +1000,9 @@ public class GameDetailsActivity extends BaseAdActivity {
 						.show();
 				finish();
 			} else {
-				Set set = map.keySet();
+				Set keys = map.keySet();
 				Collection values = map.values();
-				int hashKeys = set.hashCode();
+				int hashKeys = keys.hashCode();
 				// A map's values view hashes by identity, and the search refills the same map: its
 				// contents are hashed as a list.
 				int hashValues = new ArrayList<>(values).hashCode();
@@ -1011,16 +1011,16 @@ public class GameDetailsActivity extends BaseAdActivity {
 				if (hashKeys != lastKeysHash || hashValues != lastValuesHash) {
 					lastKeysHash = hashKeys;
 					lastValuesHash = hashValues;
-					List sortList =
-							new ArrayList<>(set);
+					List sortedKeys =
+							new ArrayList<>(keys);
 					// Sorting gives a stable order and needs the entries to be mutually
 					// comparable, or it throws ClassCastException.
-					Collections.sort(sortList);
+					Collections.sort(sortedKeys);
 					// Fixed size is off while items are replaced and turned back on once the list
 					// is rebuilt.
 					recyclerView.setHasFixedSize(false);
 					adapter.clearItems();
-					for (VNViewModel.SaveEntry game : (List<VNViewModel.SaveEntry>) sortList) {
+					for (VNViewModel.SaveEntry game : (List<VNViewModel.SaveEntry>) sortedKeys) {
 						// Each save<N>.dat is the tile of slot N. No picture of a save is known, so
 						// the tile shows the cover, or the placeholder.
 						List<PhotoItem> slots = new ArrayList<>();
