@@ -152,12 +152,12 @@ public class FontCopyTask {
     /**
      * Returns the first matching name in listing order, or null for a null list or no match.
      */
-    public final String findFontName(String[] list) {
-        if (list != null) {
-            for (String str : list) {
-                if (!fontNamePattern.matcher(str).matches())
+    public final String findFontName(String[] names) {
+        if (names != null) {
+            for (String name : names) {
+                if (!fontNamePattern.matcher(name).matches())
                     continue;
-                return str;
+                return name;
             }
         }
         return null;

@@ -34,10 +34,10 @@ public class HeaderListAdapter extends BaseListAdapter<HeaderListAdapter.HeaderV
         public Drawable normalIcon;
         public Drawable selectedIcon;
 
-        public HeaderItem(Class headerClass, int titleResId, int icResId) {
+        public HeaderItem(Class headerClass, int titleResId, int iconResId) {
             this.headerClass = headerClass;
             this.titleResId = titleResId;
-            this.iconResId = icResId;
+            this.iconResId = iconResId;
         }
 
         public Drawable getNormalIcon(@NonNull Context context) {

@@ -100,14 +100,14 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
             if (repository.getPathCount() == 0) return;
 
             List<SaveEntry> saves = new ArrayList<SaveEntry>();
-            List<String> paths2 = new ArrayList<String>();
+            List<String> presentablePaths = new ArrayList<String>();
             final String source = repository.getSource();
             for (StorageEntry path : repository.getPaths()) {
                 if (!path.exists(context)) continue;
-                addSaveEntry(path, source, false, saves, paths2);
+                addSaveEntry(path, source, false, saves, presentablePaths);
                 for (StorageEntry file : path.listFiles(context))
                     if (file.isDirectory(context) && settingsStore.resolveUri(file) != null)
-                        addSaveEntry(file, source, true, saves, paths2);
+                        addSaveEntry(file, source, true, saves, presentablePaths);
             }
 
             // Sorting by path changes positions, so the index is clamped afterwards. With no saves
@@ -189,11 +189,11 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
         String details;
         if (repository.isPersisted()) {
             details = repository.getSubtitle(context);
-            String path = repository.getFolder();
+            String releaseDate = repository.getFolder();
             if (details != null)
-                details = formatString(context, R.string.details_length_other, path,
+                details = formatString(context, R.string.details_length_other, releaseDate,
                         details.isEmpty() ? "???" : details);
-            else details = path;
+            else details = releaseDate;
         } else details = context.getString(R.string.label_unknown);
         return details;
     }

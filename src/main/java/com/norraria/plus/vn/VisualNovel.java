@@ -174,15 +174,15 @@ public class VisualNovel implements Parcelable {
     public int countImages(boolean safe) {
         if (!isPersisted()) return 0;
 
-        final ImageLink[] array = novel.screenshots;
-        if (array == null) {
+        final ImageLink[] screenshots = novel.screenshots;
+        if (screenshots == null) {
             return 0;
         } else if (!safe) {
-            return array.length;
+            return screenshots.length;
         }
 
         int count = 0;
-        for (ImageLink image : array) {
+        for (ImageLink image : screenshots) {
             if (image.safe)
                 count++;
         }
@@ -197,14 +197,14 @@ public class VisualNovel implements Parcelable {
 
         final List<ImageLink> images = new ArrayList<>();
 
-        final ImageLink[] array = novel.screenshots;
-        if (array != null) {
+        final ImageLink[] screenshots = novel.screenshots;
+        if (screenshots != null) {
             if (safe) {
-                for (ImageLink image : array) {
+                for (ImageLink image : screenshots) {
                     if (image.safe)
                         images.add(image);
                 }
-            } else images.addAll(Arrays.asList(array));
+            } else images.addAll(Arrays.asList(screenshots));
         }
 
         return images;
