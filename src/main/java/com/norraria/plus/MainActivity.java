@@ -260,7 +260,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         }
     }
 
-    private void hideOfflineDialog() {
+    private void scanIfIdle() {
         if (!gameScanner.isScanning()) {
             scanForGames(true, false);
         }
@@ -805,7 +805,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
 
     // Entry points used by the listener, callback and runnable classes created above
     public static void onRefreshGesture(MainActivity activity) {
-        activity.hideOfflineDialog();
+        activity.scanIfIdle();
     }
 
     public static void onPremiumStatus(MainActivity activity, boolean premium, boolean refreshed, int error) {

@@ -36,7 +36,7 @@ public class VisualNovelActivity extends BaseAdActivity {
         }
     }
 
-    public final Runnable hideControlsRunnable = this::hideOfflineDialog;
+    public final Runnable hideControlsRunnable = this::hideControls;
     public final View.OnClickListener controlsClickListener =
             this::handleControlClick;
 
@@ -245,7 +245,7 @@ public class VisualNovelActivity extends BaseAdActivity {
         }
     }
 
-    private void hideOfflineDialog() {
+    private void hideControls() {
         drawerLayout.closeDrawers();
     }
 

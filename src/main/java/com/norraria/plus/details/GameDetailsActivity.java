@@ -501,8 +501,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 		if (pendingIntent != null) {
 			launching = true;
 			startWithAdGate(gameLauncher, pendingIntent);
-			// Clearing the intent makes a launch start only once. launching blocks diy and
-			// openSaveSlot until handleGameResult resets it.
+			// Clearing the intent makes a launch start only once. launching blocks playSelectedSlot
+			// and openSaveSlot until handleGameResult resets it.
 			pendingIntent = null;
 		}
 	}
@@ -740,7 +740,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 				getIntent().getStringExtra("default.font.extra"));
 		intent.putExtra("child.game.extra", save.isChild);
 		intent.putExtra("game.path.extra", path);
-		// A negative index starts the game without loading a save; diy passes -1.
+		// A negative index starts the game without loading a save; playSelectedSlot passes -1.
 		if (saveFileIndex >= 0) {
 			intent.putExtra("load.save.file.extra", saveFileIndex);
 		}
@@ -878,12 +878,12 @@ public class GameDetailsActivity extends BaseAdActivity {
 		activity.clearClip(result);
 	}
 
-	private void diy(@NonNull View v) {
+	private void playSelectedSlot(@NonNull View v) {
 		if (launching) return;
-		VNViewModel.SaveEntry game;
+		VNViewModel.SaveEntry slot;
 		try {
-			game = adapter.getSelectedSlot();
-			if (game == null) {
+			slot = adapter.getSelectedSlot();
+			if (slot == null) {
 				logError("Unable to play game with null directory or settings not ready");
 				Toast.makeText(
 						this,
@@ -906,12 +906,12 @@ public class GameDetailsActivity extends BaseAdActivity {
 			logWarning("Trying to launch game where list just updated, index is old");
 			return;
 		}
-		launchGame(game, -1);
+		launchGame(slot, -1);
 	}
 
 	// Entry point for the listener classes.
 	public static void callDiy(GameDetailsActivity activity, View view) {
-		activity.diy(view);
+		activity.playSelectedSlot(view);
 	}
 
 	private void openSaveSlot(View v, int position) {
