@@ -29,11 +29,11 @@ public class GrantStorageActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onCreate(Bundle bundle) {
+	public void onCreate(Bundle savedInstanceState) {
 		// The theme must be set before super.onCreate and setContentView so the layout inflates
 		// with it.
 		setTheme(R.style.AppTheme_Tutorial);
-		super.onCreate(bundle);
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grant_permissions_layout);
 
 		ExternalDevicesDialog permissionFragment = ExternalDevicesDialog

@@ -71,18 +71,18 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
     });
     sectionSpacing = context.getResources().getDimensionPixelOffset(R.dimen.details_save_section_spacing);
     setHasStableIds(true);
-    TypedValue tv = new TypedValue();
-    context.getTheme().resolveAttribute(R.attr.placeholderBackground, tv, true);
-    placeholderColor = tv.data;
+    TypedValue typedValue = new TypedValue();
+    context.getTheme().resolveAttribute(R.attr.placeholderBackground, typedValue, true);
+    placeholderColor = typedValue.data;
     
     TypedArray layouts = context.getResources().obtainTypedArray(R.array.details_start_layout);
     
     for (int i = 0; i < layouts.length(); i++) {
-      final int res = layouts.getResourceId(i, 0);
+      final int layoutRes = layouts.getResourceId(i, 0);
       
       // The screenshots row is left out when the novel has no images.
-      if (res != R.layout.details_screenshots || vn.countImages(false) != 0) {
-        addItem(new DetailsItem(res));
+      if (layoutRes != R.layout.details_screenshots || vn.countImages(false) != 0) {
+        addItem(new DetailsItem(layoutRes));
       }
     }
     

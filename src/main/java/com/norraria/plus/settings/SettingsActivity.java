@@ -58,11 +58,11 @@ public class SettingsActivity extends BaseActivity implements BaseSettingsFragme
         } else {
             // setupPreferences captures settingsHandler when the preferences are created. Clicks
             // are reported only if the handler is already set at that point.
-            Fragment pref = new GameSettingsFragment();
+            Fragment fragment = new GameSettingsFragment();
             getSupportFragmentManager().beginTransaction()
-                    .replace(android.R.id.content, pref)
+                    .replace(android.R.id.content, fragment)
                     .commit();
-            ((GameSettingsFragment) pref).setSettingsHandler(this);
+            ((GameSettingsFragment) fragment).setSettingsHandler(this);
         }
 
         // Change some aspects of the app bar
@@ -110,14 +110,14 @@ public class SettingsActivity extends BaseActivity implements BaseSettingsFragme
     public final void showHeaderFragment(@NonNull Class headerFragment) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            Fragment pref = (Fragment) headerFragment.newInstance();
+            Fragment fragment = (Fragment) headerFragment.newInstance();
             fragmentManager.beginTransaction()
-                    .replace(R.id.content, pref, headerFragment.getName())
+                    .replace(R.id.content, fragment, headerFragment.getName())
                     .commit();
             // Only BaseSettingsFragment subclasses take a handler. Other header fragments do not
             // report key changes.
-            if(pref instanceof BaseSettingsFragment) {
-                ((BaseSettingsFragment) pref).setSettingsHandler(this);
+            if(fragment instanceof BaseSettingsFragment) {
+                ((BaseSettingsFragment) fragment).setSettingsHandler(this);
             }
         } catch (IllegalAccessException | InstantiationException e) {
             DebugLog.logException(e);

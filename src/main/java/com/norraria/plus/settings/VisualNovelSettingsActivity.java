@@ -38,11 +38,11 @@ public class VisualNovelSettingsActivity extends BaseActivity {
         Bundle settingsFragmentArguments = new Bundle();
         // This uses the same key that onSaveInstanceState writes under.
         settingsFragmentArguments.putParcelable("visual.novel.extra", visualNovel);
-        SettingsFragment pref = new SettingsFragment();
-        pref.setArguments(settingsFragmentArguments);
+        SettingsFragment settingsFragment = new SettingsFragment();
+        settingsFragment.setArguments(settingsFragmentArguments);
 
         getSupportFragmentManager().beginTransaction()
-                .replace(android.R.id.content, pref)
+                .replace(android.R.id.content, settingsFragment)
                 .commit();
 
         ActionBar actionBar = getSupportActionBar();
