@@ -260,7 +260,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         }
     }
 
-    private void hideOfflineDialog() {
+    private void scanIfIdle() {
         if (!gameScanner.isScanning()) {
             scanForGames(true, false);
         }
@@ -311,9 +311,9 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         }
     }
 
-    public final boolean hasFlagExtra(Intent data, int R_string) {
+    public final boolean hasFlagExtra(Intent data, int keyResId) {
         // A missing extra counts as false.
-        return data.getBooleanExtra(getString(R_string), false);
+        return data.getBooleanExtra(getString(keyResId), false);
     }
 
     private void handleDetailsResult(ActivityResult result) {
@@ -678,8 +678,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
             showScanOptions(false);
             return true;
         } else if (item.getItemId() == R.id.settings) {
-            Intent intent = new Intent(this, SettingsActivity.class);
-            startWithAdGate(settingsLauncher, intent);
+            startWithAdGate(settingsLauncher, new Intent(this, SettingsActivity.class));
             return true;
         } else if (item.getItemId() == R.id.remove_ads) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -806,7 +805,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
 
     // Entry points used by the listener, callback and runnable classes created above
     public static void onRefreshGesture(MainActivity activity) {
-        activity.hideOfflineDialog();
+        activity.scanIfIdle();
     }
 
     public static void onPremiumStatus(MainActivity activity, boolean premium, boolean refreshed, int error) {

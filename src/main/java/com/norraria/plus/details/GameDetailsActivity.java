@@ -2,7 +2,6 @@ package com.norraria.plus.details;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -267,9 +266,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 
 		ImageView coverImage = findViewById(R.id.cover_image);
 		if (coverImage != null) {
-			int iconTint = R.style.GrayscaleMainIcon;
-			Context context = new ContextThemeWrapper(this, iconTint);
-			game.loadCover(coverImage, context);
+			game.loadCover(coverImage, new ContextThemeWrapper(this, R.style.GrayscaleMainIcon));
 			// Without a cover there is nothing to show full screen, so clicks are disabled.
 			if (viewModel.getRepository().getCover() == null) {
 				coverImage.setForeground(null);
@@ -504,8 +501,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 		if (pendingIntent != null) {
 			launching = true;
 			startWithAdGate(gameLauncher, pendingIntent);
-			// Clearing the intent makes a launch start only once. launching blocks diy and
-			// openSaveSlot until handleGameResult resets it.
+			// Clearing the intent makes a launch start only once. launching blocks playSelectedSlot
+			// and openSaveSlot until handleGameResult resets it.
 			pendingIntent = null;
 		}
 	}
@@ -680,9 +677,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		}
 		ImageView coverImage = findViewById(R.id.cover_image);
 		if (coverImage != null) {
-			int iconTint = R.style.GrayscaleMainIcon;
-			Context context = new ContextThemeWrapper(this, iconTint);
-			viewModel.getRepository().loadCover(coverImage, context);
+			viewModel.getRepository().loadCover(coverImage, new ContextThemeWrapper(this, R.style.GrayscaleMainIcon));
 		}
 		adapter.refreshItems();
 	}
@@ -711,9 +706,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		// Clicking the dialog button dismisses it, so it is shown again to stay behind the folder
 		// picker.
 		permissionDialog.show();
-		Intent intent =
-				new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-		startWithAdGate(treeLauncher, intent);
+		startWithAdGate(treeLauncher, new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
 	}
 
 	// Entry point for the listener classes.
@@ -747,7 +740,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 				getIntent().getStringExtra("default.font.extra"));
 		intent.putExtra("child.game.extra", save.isChild);
 		intent.putExtra("game.path.extra", path);
-		// A negative index starts the game without loading a save; diy passes -1.
+		// A negative index starts the game without loading a save; playSelectedSlot passes -1.
 		if (saveFileIndex >= 0) {
 			intent.putExtra("load.save.file.extra", saveFileIndex);
 		}
@@ -872,7 +865,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		activity.handleGameResult(result);
 	}
 
-	private void clearClip(@NonNull ActivityResult r) {
+	private void clearClip(@NonNull ActivityResult result) {
 		if (clippedView != null) {
 			clippedView.setClipBounds(null);
 			clippedView = null;
@@ -885,12 +878,12 @@ public class GameDetailsActivity extends BaseAdActivity {
 		activity.clearClip(result);
 	}
 
-	private void diy(@NonNull View v) {
+	private void playSelectedSlot(@NonNull View v) {
 		if (launching) return;
-		VNViewModel.SaveEntry game;
+		VNViewModel.SaveEntry slot;
 		try {
-			game = adapter.getSelectedSlot();
-			if (game == null) {
+			slot = adapter.getSelectedSlot();
+			if (slot == null) {
 				logError("Unable to play game with null directory or settings not ready");
 				Toast.makeText(
 						this,
@@ -913,28 +906,28 @@ public class GameDetailsActivity extends BaseAdActivity {
 			logWarning("Trying to launch game where list just updated, index is old");
 			return;
 		}
-		launchGame(game, -1);
+		launchGame(slot, -1);
 	}
 
 	// Entry point for the listener classes.
 	public static void callDiy(GameDetailsActivity activity, View view) {
-		activity.diy(view);
+		activity.playSelectedSlot(view);
 	}
 
-	private void openSaveSlot(View v, int gpos) {
+	private void openSaveSlot(View v, int position) {
 		if (launching) return;
-		// -1 is the position RecyclerView reports while the list is still changing.
-		if (gpos == -1) {
+		// NO_POSITION is what RecyclerView reports while the list is still changing.
+		if (position == RecyclerView.NO_POSITION) {
 			Toast.makeText(this, R.string.toast_save_file_not_exist, Toast.LENGTH_LONG).show();
 			DebugLog.logException(
 					new ArrayIndexOutOfBoundsException(
 							"Got -1 position for clicking save file, probably still changing"));
 			return;
 		}
-		DetailsAdapter.SelectedSave s = adapter.getSaveSelection(gpos);
-		if (s != null) {
+		DetailsAdapter.SelectedSave selection = adapter.getSaveSelection(position);
+		if (selection != null) {
 			// The save file has vanished. Start a rescan unless one is already running.
-			if (s.slot == null) {
+			if (selection.slot == null) {
 				Toast.makeText(
 						this,
 						R.string.toast_save_file_not_exist,
@@ -946,22 +939,22 @@ public class GameDetailsActivity extends BaseAdActivity {
 					viewModel.startSearch();
 				}
 			} else {
-				launchGame(s.slot, s.index);
+				launchGame(selection.slot, selection.index);
 			}
 		}
 	}
 
 	// Entry point for the listener classes.
-	public static void callOpenSaveSlot(GameDetailsActivity activity, View view, int gpos) {
-		activity.openSaveSlot(view, gpos);
+	public static void callOpenSaveSlot(GameDetailsActivity activity, View view, int position) {
+		activity.openSaveSlot(view, position);
 	}
 
 	private void openScreenshots(
-			@NonNull View v, Collection<ImageLink> images, int gindex) {
+			@NonNull View v, Collection<ImageLink> images, int index) {
 		Analytics.logEvent(this, "Click to show screenshots");
 		Intent intent = new Intent(this, FullScreenShotActivity.class);
 		intent.putExtra("visual.novel.images.extra", images.toArray(new ImageLink[0]));
-		intent.putExtra("visual.novel.image.index.extra", gindex);
+		intent.putExtra("visual.novel.image.index.extra", index);
 		intent.putExtra("transition.duration.up.extra", 150L);
 		intent.putExtra("transition.name.extra", v.getTransitionName());
 		ActivityOptionsCompat options;
@@ -985,8 +978,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 	}
 
 	// Entry point for the listener classes.
-	public static void callOpenScreenshots(GameDetailsActivity activity, View view, Collection images, int gindex) {
-		activity.openScreenshots(view, images, gindex);
+	public static void callOpenScreenshots(GameDetailsActivity activity, View view, Collection images, int index) {
+		activity.openScreenshots(view, images, index);
 	}
 
 	private void updateSaves(
@@ -1007,9 +1000,9 @@ public class GameDetailsActivity extends BaseAdActivity {
 						.show();
 				finish();
 			} else {
-				Set set = map.keySet();
+				Set keys = map.keySet();
 				Collection values = map.values();
-				int hashKeys = set.hashCode();
+				int hashKeys = keys.hashCode();
 				// A map's values view hashes by identity, and the search refills the same map: its
 				// contents are hashed as a list.
 				int hashValues = new ArrayList<>(values).hashCode();
@@ -1018,16 +1011,16 @@ public class GameDetailsActivity extends BaseAdActivity {
 				if (hashKeys != lastKeysHash || hashValues != lastValuesHash) {
 					lastKeysHash = hashKeys;
 					lastValuesHash = hashValues;
-					List sortList =
-							new ArrayList<>(set);
+					List sortedKeys =
+							new ArrayList<>(keys);
 					// Sorting gives a stable order and needs the entries to be mutually
 					// comparable, or it throws ClassCastException.
-					Collections.sort(sortList);
+					Collections.sort(sortedKeys);
 					// Fixed size is off while items are replaced and turned back on once the list
 					// is rebuilt.
 					recyclerView.setHasFixedSize(false);
 					adapter.clearItems();
-					for (VNViewModel.SaveEntry game : (List<VNViewModel.SaveEntry>) sortList) {
+					for (VNViewModel.SaveEntry game : (List<VNViewModel.SaveEntry>) sortedKeys) {
 						// Each save<N>.dat is the tile of slot N. No picture of a save is known, so
 						// the tile shows the cover, or the placeholder.
 						List<PhotoItem> slots = new ArrayList<>();
