@@ -39,8 +39,8 @@ public final class PermissionsActivity
             // hasPermission reports whether a rationale should be shown, which is false both
             // before the first request and after a permanent denial, so this branch covers both
             // states.
-            if (!hasPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) &&
-                    !hasPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (!shouldShowRationale(android.Manifest.permission.READ_EXTERNAL_STORAGE) &&
+                    !shouldShowRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 /* Check if we asked permissions before */
                 final String firstTimePermissionPref = getString(R.string.settings_first_permissions_asked);
                 // The saved flag tells never-asked apart from permanently denied, which the
@@ -80,7 +80,7 @@ public final class PermissionsActivity
         }
     }
 
-    public final boolean hasPermission(String permission) {
+    public final boolean shouldShowRationale(String permission) {
         return ActivityCompat.shouldShowRequestPermissionRationale(this, permission);
     }
 

@@ -47,7 +47,7 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
   public final VNViewModel source;
   public final ArrayAdapter<VNViewModel.SaveEntry> spinnerAdapter;
   public final int columnCount, sectionSpacing, fixedItemCount, placeholderColor;
-  public final String pathText, subtitleText;
+  public final String titleText, subtitleText;
   public View.OnClickListener coverClickListener, buttonClickListener;
   public ScreenshotSelectionListener selectionListener;
   public boolean busy;
@@ -60,7 +60,7 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
     final VisualNovel vn = source.getRepository();
     this.source = source;
     columnCount = context.getResources().getInteger(R.integer.details_save_list_columns);
-    pathText = vn.getLocalizedTitle(context);
+    titleText = vn.getLocalizedTitle(context);
     subtitleText = source.describeSaveDetails(context);
     spinnerAdapter = new ArrayAdapter<>(context, R.layout.simple_spinner_item);
     // The spinner entries are replaced whenever the search results change, for as long as the
@@ -123,7 +123,7 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
       
       if (holder.titleView != null) {
         holder.titleView.setVisibility(View.VISIBLE);
-        holder.titleView.setText(pathText);
+        holder.titleView.setText(titleText);
       }
       
       holder.subtitleView.setText(subtitleText);
@@ -376,7 +376,7 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
         );
     // The argument is the negation of the preference, true when age-restricted screenshots are not
     // to be shown.
-    List<ImageLink> links = source.loadSettings(!enableAgeRestricted);
+    List<ImageLink> links = source.getScreenshots(!enableAgeRestricted);
     pager.setOffscreenPageLimit(2);
 
     final ScreenshotPagerAdapter adapter = new ScreenshotPagerAdapter(pager.getContext(), links);

@@ -526,9 +526,9 @@ public class GameDetailsActivity extends BaseAdActivity {
 	}
 
 	@Override
-	public void onNetworkChanged(boolean online, boolean wasOnline) {
-		super.onNetworkChanged(online, wasOnline);
-		if (online) {
+	public void onNetworkChanged(boolean wifi, boolean cell) {
+		super.onNetworkChanged(wifi, cell);
+		if (wifi) {
 			refreshHeader();
 		}
 	}
@@ -845,7 +845,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 					data.getParcelableExtra("settings.return.extra");
 			if (extra != null) {
 				// Settings that do not match this game close the screen.
-				if (!viewModel.isSettingsFor(extra)) {
+				if (!viewModel.takeReturnedSettings(extra)) {
 					Toast.makeText(
 							this,
 							R.string.message_failed_copy_settings_back,

@@ -373,9 +373,9 @@ public class FullScreenShotActivity extends NetworkAwareActivity {
     }
 
     @Override
-    public void onNetworkChanged(boolean hasNetwork, boolean isSlow) {
+    public void onNetworkChanged(boolean wifi, boolean cell) {
         // Rebinding every page reloads images once a connection is available again.
-        if(hasNetwork || isSlow) {
+        if(wifi || cell) {
             RecyclerView.Adapter<?> pagerAdapter = adapter;
             if (pagerAdapter != null) pagerAdapter.notifyDataSetChanged();
         }

@@ -41,7 +41,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
      * pending.
      */
     public final Runnable publishRunnable = this::publishSettings;
-    public final NameResolver settingsStore;
+    public final NameResolver saveFileAccess;
     public final Handler handler;
     public final VNDatabase database;
     public VisualNovel repository;
@@ -49,7 +49,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
 
     public VNViewModel(@NonNull Application application) {
         super(application);
-        settingsStore = new FileSystemAccess(application.getApplicationContext());
+        saveFileAccess = new FileSystemAccess(application.getApplicationContext());
         database = VNDatabase.getInstance(application.getApplicationContext());
         // The thread must be started before getLooper, which returns null for a thread that was
         // never started.
@@ -82,8 +82,8 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
         try {
             // Every early return still goes through finally, which resets the flags and publishes
             // the map, which may be empty.
-            if (settingsStore.isCancelled()) return;
-            Context context = settingsStore.getContext();
+            if (saveFileAccess.isCancelled()) return;
+            Context context = saveFileAccess.getContext();
             boolean publish = repository.loadProgress(database.settingsDao());
 
             List<StorageEntry> paths = repository.getEntries();
@@ -106,7 +106,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
                 if (!path.exists(context)) continue;
                 addSaveEntry(path, source, false, saves, presentablePaths);
                 for (StorageEntry file : path.listFiles(context))
-                    if (file.isDirectory(context) && settingsStore.resolveUri(file) != null)
+                    if (file.isDirectory(context) && saveFileAccess.resolveUri(file) != null)
                         addSaveEntry(file, source, true, saves, presentablePaths);
             }
 
@@ -129,9 +129,9 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
                     DebugLog.logException(new NullPointerException("Save folder path is null"));
                     continue;
                 }
-                List<StorageEntry> children = settingsStore.listSaves(save.displayPath);
+                List<StorageEntry> children = saveFileAccess.listSaves(save.displayPath);
                 // Cancelled searches end without publishing the result list
-                if (settingsStore.isCancelled()) return;
+                if (saveFileAccess.isCancelled()) return;
                 if (children != null) Collections.sort(children);
                 entries.put(save, children);
             }
@@ -161,7 +161,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
     public void onCleared() {
         // A running search stops at its next cancel check. quitSafely still runs messages that are
         // already due.
-        settingsStore.setCancelled(true);
+        saveFileAccess.setCancelled(true);
         if (!workerThread.quitSafely())
             DebugLog.logException(new IllegalThreadStateException("Cannot quit handler thread"));
     }
@@ -188,8 +188,8 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
     public String describeSaveDetails(Context context) {
         String details;
         if (repository.isPersisted()) {
-            details = repository.getSubtitle(context);
-            String releaseDate = repository.getFolder();
+            details = repository.getLengthText(context);
+            String releaseDate = repository.getReleaseDateText();
             if (details != null)
                 details = formatString(context, R.string.details_length_other, releaseDate,
                         details.isEmpty() ? "???" : details);
@@ -211,7 +211,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
         DebugLog.log("Searching for save data");
         searching = true;
         // Clears a cancel left over from an earlier search.
-        settingsStore.setCancelled(false);
+        saveFileAccess.setCancelled(false);
         handler.post(this::searchSaveData);
     }
 
@@ -219,7 +219,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
         return forceRefresh;
     }
 
-    public List loadSettings(boolean all) {
+    public List getScreenshots(boolean all) {
         return repository.getImages(all);
     }
 
@@ -275,7 +275,7 @@ public class VNViewModel extends AndroidViewModel implements VNViewModelFactory.
         return searching;
     }
 
-    public boolean isSettingsFor(SettingsExtra settings) {
+    public boolean takeReturnedSettings(SettingsExtra settings) {
         // A taken update is held by settingsLive too, so later writes and reads use the new object.
         if (!repository.updateProgress(settings)) return false;
         settingsLive.setValue(settings);

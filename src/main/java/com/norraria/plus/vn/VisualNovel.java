@@ -99,11 +99,11 @@ public class VisualNovel implements Parcelable {
         return novel.getScripts();
     }
 
-    public String getFolder() {
+    public String getReleaseDateText() {
         return isPersisted() ? novel.formatReleaseDate() : "";
     }
 
-    public String getSubtitle(Context context) {
+    public String getLengthText(Context context) {
         return isPersisted() ? novel.formatLength(context) : "";
     }
 
