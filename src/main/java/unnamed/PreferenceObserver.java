@@ -50,7 +50,7 @@ public final class PreferenceObserver {
         if ("__default__".equals(namespace)) {
           preferences = PreferenceManager.getDefaultSharedPreferences(this.context);
         } else {
-          preferences = this.context.getSharedPreferences(namespace, 0);
+          preferences = this.context.getSharedPreferences(namespace, Context.MODE_PRIVATE);
         } 
         PrefsChangeListener listener = new PrefsChangeListener(this, namespace);
         this.listeners.put(namespace, listener);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.UriPermission;
 import android.net.Uri;
@@ -81,7 +82,7 @@ public final class StorageEntryFactory {
      */
     public StorageEntry fromUri(Uri uri) {
         String scheme = uri.getScheme();
-        if (scheme == null || "file".equals(scheme)) {
+        if (scheme == null || ContentResolver.SCHEME_FILE.equals(scheme)) {
             return new LocalFile(new File(uri.getPath()));
         }
         String authority = uri.getAuthority();

@@ -4,8 +4,9 @@ import android.view.Surface;
 
 public abstract class SurfaceFrameRateHelper {
     public static void setFrameRate(Surface surface, float frameRate) {
-        // A rate of 0 goes with compatibility 0; any other rate uses 1.
-        int compatibility = (frameRate == 0.0F) ? 0 : 1;
+        int compatibility = (frameRate == 0.0F)
+                ? Surface.FRAME_RATE_COMPATIBILITY_DEFAULT
+                : Surface.FRAME_RATE_COMPATIBILITY_FIXED_SOURCE;
 
         try {
             surface.setFrameRate(frameRate, compatibility);

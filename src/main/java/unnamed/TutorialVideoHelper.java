@@ -55,22 +55,21 @@ public abstract class TutorialVideoHelper {
 			NightModeHelper.setNightMode (manager, nightMode);
 			}
 		else {
-			// 1 = light, 2 = dark, -1 = follow the system
 			int nightMode;
 			if (compareToLightTheme.equals (compareTo)) {
-				nightMode = 1;
+				nightMode = AppCompatDelegate.MODE_NIGHT_NO;
 				}
 			else if (compareToDarkTheme.equals (compareTo)) {
-				nightMode = 2;
+				nightMode = AppCompatDelegate.MODE_NIGHT_YES;
 				}
 			else if (compareToDefaultTheme.equals (compareTo)) {
-				nightMode = -1;
+				nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 				}
 			else {
 				// Same fallback as above: an unknown value follows the system.
 				DebugLog.logKeyValue ("unknown-night-mode", compareTo);
 				DebugLog.logMessage ("Unknown night mode given");
-				nightMode = -1;
+				nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 				}
 			AppCompatDelegate.setDefaultNightMode (nightMode);
 			}

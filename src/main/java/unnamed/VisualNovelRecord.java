@@ -308,8 +308,7 @@ public class VisualNovelRecord implements Parcelable {
         if (calendar == null) {
             return "???";
         }
-        // Style 1 is DateFormat.LONG in the current locale.
-        return DateFormat.getDateInstance(1, Locale.getDefault()).format(new Date(this.releaseDate.getTimeInMillis()));
+        return DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(new Date(this.releaseDate.getTimeInMillis()));
     }
 
     public void logDetails() {
