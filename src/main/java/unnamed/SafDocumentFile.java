@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Parcel;
@@ -57,10 +59,10 @@ public class SafDocumentFile extends StorageEntry {
         // Column order matters: listFilesMatching reads columns by index (0 id, 1 display name, 2
         // MIME type).
         PROJECTION = new String[]{
-                "document_id",
-                "_display_name",
-                "mime_type",
-                "_size"
+                DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+                DocumentsContract.Document.COLUMN_DISPLAY_NAME,
+                DocumentsContract.Document.COLUMN_MIME_TYPE,
+                DocumentsContract.Document.COLUMN_SIZE
         };
     }
 
@@ -149,7 +151,7 @@ public class SafDocumentFile extends StorageEntry {
                         continue;
                     }
                     final Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(this.uri, documentId);
-                    contents[ii++] = this.newChild(fileUri, this, cursor.getString(1), cursor.getString(2).equals("vnd.android.document/directory"));
+                    contents[ii++] = this.newChild(fileUri, this, cursor.getString(1), cursor.getString(2).equals(DocumentsContract.Document.MIME_TYPE_DIR));
                 }
 
                 // The cache is replaced only after a full, non-null query.
@@ -177,16 +179,16 @@ public class SafDocumentFile extends StorageEntry {
             this.size = 0L;
             this.name = "?";
             if (cursor != null && cursor.moveToNext()) {
-                int column = cursor.getColumnIndex("mime_type");
+                int column = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE);
                 if (column >= 0) {
-                    this.isDirectory = cursor.getString(column).equals("vnd.android.document/directory");
+                    this.isDirectory = cursor.getString(column).equals(DocumentsContract.Document.MIME_TYPE_DIR);
                 }
-                column = cursor.getColumnIndex("_display_name");
+                column = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
                 if (column >= 0) {
                     this.name = cursor.getString(column);
                 }
                 this.exists = true;
-                column = cursor.getColumnIndex("_size");
+                column = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_SIZE);
                 if (column >= 0) {
                     this.size = cursor.getLong(column);
                 }
@@ -246,8 +248,7 @@ public class SafDocumentFile extends StorageEntry {
 
     @Override
     public boolean exists(Context context) {
-        // Flag 1 is read-URI permission. Result 0 means granted.
-        return canRead(context) && context.checkCallingOrSelfUriPermission(uri, 1) == 0;
+        return canRead(context) && context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final Uri toDocumentUri(Uri uri) {
@@ -373,8 +374,8 @@ public class SafDocumentFile extends StorageEntry {
 
     @Override
     public StorageEntry getTreeRoot(Context context) {
-        // Flag 2 is write-URI permission. This returns itself only when write is granted.
-        if (context.checkCallingOrSelfUriPermission(uri, 2) == 0) {
+        // This returns itself only when write is granted.
+        if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             return this;
         }
         return null;

@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -72,7 +75,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         } else {
             Object obj = this.mDirectoryAdapter.getItem(adapterPosition);
             if (obj == null) {
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
 
                 try {
                     this.mSelectDirectory.launch(intent);
@@ -87,8 +90,8 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     private void handleDirectoryPicked(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. Any other result is ignored silently.
-        if (result.getResultCode() == -1) {
+        // Any other result is ignored silently.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
@@ -158,10 +161,9 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
                 Context context = this.getContext();
                 if (context != null) {
                     try {
-                        // The grant is released only while it is still held (0 is
-                        // PERMISSION_GRANTED). Any failure is logged and the removal still goes
-                        // ahead.
-                        if ("content".equals(treeUri.getScheme()) && context.checkCallingOrSelfUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == 0) {
+                        // The grant is released only while it is still held. Any failure is
+                        // logged and the removal still goes ahead.
+                        if (ContentResolver.SCHEME_CONTENT.equals(treeUri.getScheme()) && context.checkCallingOrSelfUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                             context.getContentResolver().releasePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                     } catch (Throwable t) {
@@ -347,15 +349,14 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             if (item == null) {
                 holder.label.setTextColor(ContextCompat.getColor(holder.context, R.color.colorAccent));
                 holder.label.setText(R.string.label_add_directory);
-                // 8 is View.GONE and 0 is View.VISIBLE. The add row has no remove button and no
-                // listener, so it cannot be removed.
-                holder.removeButton.setVisibility(8);
+                // The add row has no remove button and no listener, so it cannot be removed.
+                holder.removeButton.setVisibility(View.GONE);
                 holder.itemView.setEnabled(true);
                 holder.removeListener = null;
             } else {
                 holder.label.setTextColor(this.mDefaultTextColor);
                 holder.label.setText(((StorageEntry) this.getItem(position)).getName2());
-                holder.removeButton.setVisibility(0);
+                holder.removeButton.setVisibility(View.VISIBLE);
                 // Directory rows are disabled and only the add row stays enabled.
                 holder.itemView.setEnabled(false);
                 holder.removeListener = this.mRemoveListener;
