@@ -15,7 +15,7 @@ public final class PreferenceObserver {
   
   public final ChangeNotifier logger;
   
-  public final Map listeners = (Map)new HashMap<String, PrefsChangeListener>();
+  public final Map listeners = new HashMap<String, PrefsChangeListener>();
   
   public final List callbacks = new ArrayList();
   

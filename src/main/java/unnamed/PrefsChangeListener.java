@@ -17,8 +17,7 @@ public final class PrefsChangeListener implements SharedPreferences.OnSharedPref
         final PreferenceObserver owner = this.owner;
         synchronized (owner) {
             for (ChangeHandler changeHandler : (List<ChangeHandler>) PreferenceObserver.getCallbacks(owner)) {
-                final String key = this.key;
-                changeHandler.observer.onPreferenceChanged(changeHandler.values, sharedPreferences, key, internalKey);
+                changeHandler.observer.onPreferenceChanged(changeHandler.values, sharedPreferences, this.key, internalKey);
             }
         }
     }

@@ -17,8 +17,7 @@ public final class ReferenceMap {
    public final AtomicReference getOrCreateReference(String key) {
       synchronized (this) {
          if (!this.cache.containsKey(key)) {
-            AtomicReference reference = new AtomicReference();
-            this.cache.put(key, reference);
+            this.cache.put(key, new AtomicReference());
          }
       }
 

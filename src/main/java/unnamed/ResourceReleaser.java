@@ -6,7 +6,6 @@ public final class ResourceReleaser implements ValueConsumer {
   @Override
   public final void accept(Object resource) {
     // Throws ClassCastException if the resource is not a ReleasableHandle.
-    ReleasableHandle handle = (ReleasableHandle)resource;
-    handle.release();
+    ((ReleasableHandle) resource).release();
   }
 }

@@ -10,7 +10,6 @@ public final class ResultForwarder implements ValueConsumer {
     @Override
     public final void accept(Object obj) {
         // Throws ClassCastException unless obj is a Receiver.
-        Holder holder = this.holder;
-        ((Receiver) obj).deliver(holder.owner);
+        ((Receiver) obj).deliver(this.holder.owner);
     }
 }

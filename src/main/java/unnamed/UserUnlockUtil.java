@@ -9,9 +9,7 @@ public abstract class UserUnlockUtil {
      * Returns whether the calling user's storage is unlocked, by way of the nested checker.
      */
     public static boolean isUserUnlocked2(Context context) {
-        boolean isUserUnlocked;
-        isUserUnlocked = UserUnlockChecker.checkUserUnlocked(context);
-        return isUserUnlocked;
+        return UserUnlockChecker.checkUserUnlocked(context);
     }
 
     public abstract static class UserUnlockChecker {
