@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.squareup.picasso.Callback;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -69,8 +68,8 @@ public class PhotoItem implements Parcelable, Serializable, Comparable {
   @Override
   public void writeToParcel(Parcel paramParcel, int paramInt) {
     paramParcel.writeInt(this.priority);
-    paramParcel.writeParcelable((Parcelable)this.preview, paramInt);
-    paramParcel.writeParcelable((Parcelable)this.photo, paramInt);
+    paramParcel.writeParcelable(this.preview, paramInt);
+    paramParcel.writeParcelable(this.photo, paramInt);
   }
   
   public void loadInto(ImageView paramImageView, ImageLink paramLink, int paramInt, Context paramContext) {
@@ -79,16 +78,13 @@ public class PhotoItem implements Parcelable, Serializable, Comparable {
     if (paramContext == null)
       paramContext = paramImageView.getContext(); 
     if (this.photo != null) {
-      Picasso imageLoader = Picasso.get();
-      RequestCreator requestBuilder2 = imageLoader.load(this.photo.getUri());
-      RequestCreator requestBuilder1 = requestBuilder2;
+      RequestCreator request = Picasso.get().load(this.photo.getUri());
       if (!TutorialVideoHelper.isNetworkAvailable(paramContext)) {
-        requestBuilder2.networkPolicy(NetworkPolicy.OFFLINE);
-        requestBuilder1 = requestBuilder2;
+        request.networkPolicy(NetworkPolicy.OFFLINE);
       } 
-      requestBuilder1.into(paramImageView, (Callback)new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
+      request.into(paramImageView, new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
     } else if (paramLink != null) {
-      paramLink.buildRequest(paramContext, false).into(paramImageView, (Callback)new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
+      paramLink.buildRequest(paramContext, false).into(paramImageView, new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
     } else {
       paramImageView.setImageDrawable(ContextCompat.getDrawable(paramContext, paramInt));
     } 

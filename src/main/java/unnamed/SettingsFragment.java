@@ -157,8 +157,7 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
   private void finishWithResult(SettingsExtra extra){
     // Runs on every settings update, so the preferences always show the view model's values.
     for(PreferenceEntry entry : entries){
-      Preference pref = findPreference(entry.key);
-      entry.applier.apply(extra, pref);
+      entry.applier.apply(extra, findPreference(entry.key));
     }
 
     if(getActivity() != null && resultIntent != null){

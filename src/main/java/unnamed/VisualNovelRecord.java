@@ -30,8 +30,7 @@ public class VisualNovelRecord implements Parcelable {
     static final class ParcelCreator implements Parcelable.Creator<VisualNovelRecord> {
         @Override // android.os.Parcelable.Creator
         public VisualNovelRecord createFromParcel(Parcel in) {
-            VisualNovelRecord novel = new VisualNovelRecord(in, null);
-            return novel;
+            return new VisualNovelRecord(in, null);
         }
 
         @Override // android.os.Parcelable.Creator
@@ -156,13 +155,12 @@ public class VisualNovelRecord implements Parcelable {
         obj.put("releaseData", calendar != null ? calendar.getTimeInMillis() : 0L);
         if (this.screenshots != null) {
             JSONArray screenshotsArray = new JSONArray();
-            ImageLink[] imageLinkArr = this.screenshots;
-            for (ImageLink imageLink2 : imageLinkArr) {
+            for (ImageLink imageLink2 : this.screenshots) {
                 screenshotsArray.put(imageLink2.toJson());
             }
             obj.put("screenshots", screenshotsArray);
         } else {
-            obj.put("screenshots", (Object) null);
+            obj.put("screenshots", null);
         }
         obj.put("isVerified", this.isVerified);
         return obj;
@@ -225,7 +223,7 @@ public class VisualNovelRecord implements Parcelable {
         dest.writeString(this.gameName);
         dest.writeString(this.stringId);
         dest.writeParcelable(this.cover, flags);
-        dest.writeParcelableArray((StorageEntry[]) this.scripts.toArray(new StorageEntry[0]), flags);
+        dest.writeParcelableArray(this.scripts.toArray(new StorageEntry[0]), flags);
         dest.writeString(this.saveFolderName);
         dest.writeString(this.englishTitle);
         dest.writeString(this.originalTitle);
@@ -267,7 +265,7 @@ public class VisualNovelRecord implements Parcelable {
             calendar.setTimeInMillis(time);
         }
         this.releaseDate = calendar;
-        this.screenshots = (ImageLink[]) in.createTypedArray(ImageLink.CREATOR);
+        this.screenshots = in.createTypedArray(ImageLink.CREATOR);
         this.isVerified = in.readInt() == 1;
     }
 
@@ -304,8 +302,7 @@ public class VisualNovelRecord implements Parcelable {
     }
 
     public String formatReleaseDate() {
-        Calendar calendar = this.releaseDate;
-        if (calendar == null) {
+        if (this.releaseDate == null) {
             return "???";
         }
         return DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(new Date(this.releaseDate.getTimeInMillis()));
@@ -318,8 +315,7 @@ public class VisualNovelRecord implements Parcelable {
             str = "null";
         } else {
             // Only the first script is logged.
-            StorageEntry store = this.scripts.get(0);
-            str = store.toString();
+            str = this.scripts.get(0).toString();
         }
         DebugLog.putString("path", str);
         DebugLog.putString("name", this.englishTitle == null ? "unknown" : this.englishTitle);
