@@ -238,10 +238,10 @@ public class SafDocumentFile extends StorageEntry {
 
         StringBuilder sb = new StringBuilder();
         sb.append(this.volumeName);
-        sb.append((String) files.get(files.size() - 1));
+        sb.append(files.get(files.size() - 1));
         for (int i = files.size() - 2; i >= 0; i--) {
             sb.append(File.separatorChar);
-            sb.append((String) files.get(i));
+            sb.append(files.get(i));
         }
         return sb.toString();
     }
@@ -311,9 +311,8 @@ public class SafDocumentFile extends StorageEntry {
             if (authority.contains(".mtp.")) {
                 return StorageEntry.MTP_PATH;
             }
-            String appDocPath = StorageEntry.APPDOC_PATH;
             if (authority.contains("appdoc")) {
-                return appDocPath;
+                return StorageEntry.APPDOC_PATH;
             }
         }
         return StorageEntry.UNKNOWN_PATH;
@@ -415,8 +414,7 @@ public class SafDocumentFile extends StorageEntry {
         // Uses the application context because no context is passed in. Falls back to "<unknown>"
         // if the provider gives no name.
         if (name == null) {
-            Context context = getContext();
-            loadMetadata(context);
+            loadMetadata(getContext());
             if (name == null) {
                 DebugLog.logValue("file name is null", this.uri.toString());
                 DebugLog.logException(new IllegalStateException("Cannot get name of self"));

@@ -73,8 +73,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             this.showError("There was an error");
             DebugLog.logException(new IllegalStateException("No activity when trying to open new directory"));
         } else {
-            Object obj = this.mDirectoryAdapter.getItem(adapterPosition);
-            if (obj == null) {
+            if (this.mDirectoryAdapter.getItem(adapterPosition) == null) {
                 Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
 
                 try {
@@ -104,7 +103,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
                     // A tree with an authority other than the external storage provider is not
                     // added. A help video is shown instead.
                     if (authority != null && !authority.isEmpty() && !authority.contains("externalstorage")) {
-                        VideoView videoView = (VideoView) (new AlertDialog.Builder(this.getContext())).setView(R.layout.scan_directories_help_dialog).setPositiveButton(android.R.string.ok, null).show().findViewById(R.id.video_view);
+                        VideoView videoView = (new AlertDialog.Builder(this.getContext())).setView(R.layout.scan_directories_help_dialog).setPositiveButton(android.R.string.ok, null).show().findViewById(R.id.video_view);
                         Objects.requireNonNull(videoView);
                         TutorialVideoHelper.setupVideo(videoView, R.raw.scan_directories_choose_help);
                     } else {
@@ -210,7 +209,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
      */
     public static int getSavedDirectoryCount(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Set paths = preferences.getStringSet(context.getString(R.string.settings_content_custom_scan_locations_key), (Set) null);
+        Set paths = preferences.getStringSet(context.getString(R.string.settings_content_custom_scan_locations_key), null);
         return paths != null ? paths.size() : 0;
     }
 
@@ -260,7 +259,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         this.mDirectoryAdapter.setItemClickListener(this.mScanCallback);
         int messageRes = this.getArguments() != null ? this.getArguments().getInt("message.extra") : 0;
         if (messageRes != 0) {
-            TextView body = (TextView) view.findViewById(R.id.body);
+            TextView body = view.findViewById(R.id.body);
             body.setText(this.getString(messageRes));
         }
 
@@ -282,7 +281,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             this.mDirectoryAdapter.add(entry);
         }
 
-        RecyclerView list = (RecyclerView) view.findViewById(android.R.id.list);
+        RecyclerView list = view.findViewById(android.R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         list.setAdapter(this.mDirectoryAdapter);
         if (addPadding) {
@@ -366,9 +365,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
 
         @Override
         public DirectoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = inflater.inflate(R.layout.drop_down_list_item_removable, parent, false);
-            return new DirectoryViewHolder(view);
+            return new DirectoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.drop_down_list_item_removable, parent, false));
         }
 
         public void setRemoveListener(RemoveListener listener) {
@@ -390,8 +387,8 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             public DirectoryViewHolder(View itemView) {
                 super(itemView);
                 this.context = itemView.getContext();
-                this.label = (TextView) itemView.findViewById(android.R.id.text1);
-                this.removeButton = (AppCompatImageButton) itemView.findViewById(android.R.id.button1);
+                this.label = itemView.findViewById(android.R.id.text1);
+                this.removeButton = itemView.findViewById(android.R.id.button1);
                 this.removeButton.setOnClickListener(this::handleRemove);
             }
 
