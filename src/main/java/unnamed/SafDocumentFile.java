@@ -137,21 +137,21 @@ public class SafDocumentFile extends StorageEntry {
         final Uri childUri = DocumentsContract.buildChildDocumentsUriUsingTree(this.uri, DocumentsContract.getDocumentId(this.uri));
         try (Cursor cursor = context.getContentResolver().query(childUri, PROJECTION, null, null, null)) {
             if (cursor != null) {
-                // The array is sized from the row count, and ii advances once per row.
+                // The array is sized from the row count, and index advances once per row.
                 final StorageEntry[] contents = new StorageEntry[cursor.getCount()];
 
-                int ii = 0;
+                int index = 0;
                 while (cursor.moveToNext()) {
                     final String documentId = cursor.getString(0);
                     // A "raw:" id becomes a local file at the rest of the id, so "raw:/a/b" gives
                     // "/a/b".
                     if (!StorageEntry.hasAccess() && documentId.startsWith("raw:")) {
                         final String path = documentId.substring("raw:".length());
-                        contents[ii++] = new LocalFile(new File(path));
+                        contents[index++] = new LocalFile(new File(path));
                         continue;
                     }
                     final Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(this.uri, documentId);
-                    contents[ii++] = this.newChild(fileUri, this, cursor.getString(1), cursor.getString(2).equals(DocumentsContract.Document.MIME_TYPE_DIR));
+                    contents[index++] = this.newChild(fileUri, this, cursor.getString(1), cursor.getString(2).equals(DocumentsContract.Document.MIME_TYPE_DIR));
                 }
 
                 // The cache is replaced only after a full, non-null query.
@@ -358,8 +358,8 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
-    public ParcelFileDescriptor openDescriptor(ContentResolver contentResolver, String str) throws FileNotFoundException {
-        return openFile(contentResolver, str, this.uri);
+    public ParcelFileDescriptor openDescriptor(ContentResolver contentResolver, String mode) throws FileNotFoundException {
+        return openFile(contentResolver, mode, this.uri);
     }
 
     public final boolean isDocumentUri(Uri uri) {

@@ -28,45 +28,45 @@ public abstract class StorageEntry implements Parcelable, Comparable {
     public Matcher matcher;
 
     static {
-        final StringBuilder sb = new StringBuilder();
-        sb.append(File.pathSeparator);
+        final StringBuilder rootPrefix = new StringBuilder();
+        rootPrefix.append(File.pathSeparator);
         final String separator = File.separator;
-        sb.append(separator);
-        sb.append(separator);
-        ROOT_PREFIX = sb.toString();
-        final StringBuilder sb2 = new StringBuilder();
-        sb2.append(separator);
-        sb2.append("storage");
-        sb2.append(separator);
-        STORAGE_PREFIX = sb2.toString();
-        final StringBuilder sb3 = new StringBuilder();
-        sb3.append("downloads");
-        sb3.append(StorageEntry.ROOT_PREFIX);
-        DOWNLOADS_PATH = sb3.toString();
-        final StringBuilder sb4 = new StringBuilder();
-        sb4.append("media");
-        sb4.append(StorageEntry.ROOT_PREFIX);
-        MEDIA_PATH = sb4.toString();
-        final StringBuilder sb5 = new StringBuilder();
-        sb5.append("");
-        sb5.append(StorageEntry.ROOT_PREFIX);
-        DEFAULT_PATH = sb5.toString();
-        final StringBuilder sb6 = new StringBuilder();
-        sb6.append("appdoc");
-        sb6.append(StorageEntry.ROOT_PREFIX);
-        APPDOC_PATH = sb6.toString();
-        final StringBuilder sb7 = new StringBuilder();
-        sb7.append("unknown");
-        sb7.append(StorageEntry.ROOT_PREFIX);
-        UNKNOWN_PATH = sb7.toString();
-        final StringBuilder sb9 = new StringBuilder();
-        sb9.append("mtp");
-        sb9.append(StorageEntry.ROOT_PREFIX);
-        MTP_PATH = sb9.toString();
-        final StringBuilder sb8 = new StringBuilder();
-        sb8.append("primary");
-        sb8.append(File.pathSeparator);
-        PRIMARY_PATH = sb8.toString();
+        rootPrefix.append(separator);
+        rootPrefix.append(separator);
+        ROOT_PREFIX = rootPrefix.toString();
+        final StringBuilder storagePrefix = new StringBuilder();
+        storagePrefix.append(separator);
+        storagePrefix.append("storage");
+        storagePrefix.append(separator);
+        STORAGE_PREFIX = storagePrefix.toString();
+        final StringBuilder downloadsPath = new StringBuilder();
+        downloadsPath.append("downloads");
+        downloadsPath.append(StorageEntry.ROOT_PREFIX);
+        DOWNLOADS_PATH = downloadsPath.toString();
+        final StringBuilder mediaPath = new StringBuilder();
+        mediaPath.append("media");
+        mediaPath.append(StorageEntry.ROOT_PREFIX);
+        MEDIA_PATH = mediaPath.toString();
+        final StringBuilder defaultPath = new StringBuilder();
+        defaultPath.append("");
+        defaultPath.append(StorageEntry.ROOT_PREFIX);
+        DEFAULT_PATH = defaultPath.toString();
+        final StringBuilder appdocPath = new StringBuilder();
+        appdocPath.append("appdoc");
+        appdocPath.append(StorageEntry.ROOT_PREFIX);
+        APPDOC_PATH = appdocPath.toString();
+        final StringBuilder unknownPath = new StringBuilder();
+        unknownPath.append("unknown");
+        unknownPath.append(StorageEntry.ROOT_PREFIX);
+        UNKNOWN_PATH = unknownPath.toString();
+        final StringBuilder mtpPath = new StringBuilder();
+        mtpPath.append("mtp");
+        mtpPath.append(StorageEntry.ROOT_PREFIX);
+        MTP_PATH = mtpPath.toString();
+        final StringBuilder primaryPath = new StringBuilder();
+        primaryPath.append("primary");
+        primaryPath.append(File.pathSeparator);
+        PRIMARY_PATH = primaryPath.toString();
     }
 
     public static boolean hasAccess() {
@@ -90,7 +90,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
         return 0;
     }
 
-    public abstract boolean canRead(final Context p0);
+    public abstract boolean canRead(final Context context);
 
     public StorageEntry[] filterByPattern(final StorageEntry[] array, final Pattern pattern) {
         final ArrayList list = new ArrayList();
@@ -102,9 +102,9 @@ public abstract class StorageEntry implements Parcelable, Comparable {
         return (StorageEntry[])list.toArray(new StorageEntry[0]);
     }
 
-    public abstract boolean createFile(final Context p0, final String p1);
+    public abstract boolean createFile(final Context context, final String name);
 
-    public abstract StorageEntry[] listFilesMatching(final Context context, final Pattern pattern, final boolean b);
+    public abstract StorageEntry[] listFilesMatching(final Context context, final Pattern pattern, final boolean refresh);
 
     public File getDownloadDirectory() {
         return StorageEntryFactory.INSTANCE.getRootDirectory();
@@ -112,19 +112,19 @@ public abstract class StorageEntry implements Parcelable, Comparable {
 
     public abstract Uri getUri();
 
-    public ParcelFileDescriptor openFile(final ContentResolver contentResolver, final String s, final Uri data) throws FileNotFoundException {
-        return contentResolver.openFileDescriptor(data, s);
+    public ParcelFileDescriptor openFile(final ContentResolver contentResolver, final String mode, final Uri uri) throws FileNotFoundException {
+        return contentResolver.openFileDescriptor(uri, mode);
     }
 
     public abstract JSONObject toJson() throws JSONException;
 
-    public abstract StorageEntry getTreeRoot(final Context p0);
+    public abstract StorageEntry getTreeRoot(final Context context);
 
-    public abstract long length(final Context p0);
+    public abstract long length(final Context context);
 
     public abstract StorageEntry getParentFile();
 
-    public abstract boolean exists(final Context p0);
+    public abstract boolean exists(final Context context);
 
     public StorageEntry[] listFilesMatching(final Context context, final Pattern pattern) {
         return this.listFilesMatching(context, pattern, false);
@@ -134,17 +134,17 @@ public abstract class StorageEntry implements Parcelable, Comparable {
         return this.listFilesMatching(context, null, false);
     }
 
-    public String getGroup(final int n) {
+    public String getGroup(final int group) {
         final Matcher matcher = this.matcher;
         if (matcher != null) {
-            return matcher.group(n);
+            return matcher.group(group);
         }
         return null;
     }
 
-    public abstract StorageEntry getChild(final Context p0, final String p1);
+    public abstract StorageEntry getChild(final Context context, final String name);
 
-    public abstract StorageEntry getChildByPath(final String p0);
+    public abstract StorageEntry getChildByPath(final String name);
 
     public abstract String getDisplayName();
 
@@ -176,13 +176,13 @@ public abstract class StorageEntry implements Parcelable, Comparable {
 
     public abstract String getFilePath();
 
-    public abstract boolean isDirectory(final Context p0);
+    public abstract boolean isDirectory(final Context context);
 
     public boolean isVirtual() {
         return StorageEntryFactory.INSTANCE.isVirtual();
     }
 
-    public abstract ParcelFileDescriptor openDescriptor(final ContentResolver p0, final String p1) throws FileNotFoundException;
+    public abstract ParcelFileDescriptor openDescriptor(final ContentResolver contentResolver, final String mode) throws FileNotFoundException;
     public abstract StorageEntry getRootDirectory();
 
     public static class FileGroups

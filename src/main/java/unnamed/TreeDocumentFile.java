@@ -24,8 +24,8 @@ public class TreeDocumentFile extends SafDocumentFile {
         }
 
         @Override
-        public TreeDocumentFile[] newArray(int i) {
-            return new TreeDocumentFile[i];
+        public TreeDocumentFile[] newArray(int size) {
+            return new TreeDocumentFile[size];
         }
     };
     public boolean parentResolved;
@@ -45,8 +45,8 @@ public class TreeDocumentFile extends SafDocumentFile {
     }
 
     @Override
-    public SafDocumentFile newChild(Uri uri, SafDocumentFile parentFile, String str, boolean z) {
-        return new TreeDocumentFile(uri, parentFile, str, z);
+    public SafDocumentFile newChild(Uri uri, SafDocumentFile parentFile, String name, boolean isDirectory) {
+        return new TreeDocumentFile(uri, parentFile, name, isDirectory);
     }
 
     @Override
@@ -54,8 +54,8 @@ public class TreeDocumentFile extends SafDocumentFile {
         Uri uri = this.uri;
         // This is the tree's root document id, so the result is the tree root whatever depth this
         // document has.
-        String str = DocumentsContract.getTreeDocumentId(uri);
-        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, str));
+        String treeId = DocumentsContract.getTreeDocumentId(uri);
+        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, treeId));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class TreeDocumentFile extends SafDocumentFile {
         }
         if (entry instanceof LocalFile) {
             LocalFile localFile = (LocalFile) entry;
-            String lfp = getLocalFilePath();
-            if (lfp != null) {
-                return new File(lfp).compareTo(localFile.file);
+            String localPath = getLocalFilePath();
+            if (localPath != null) {
+                return new File(localPath).compareTo(localFile.file);
             }
         }
         return super.compareWith(entry);
@@ -90,11 +90,11 @@ public class TreeDocumentFile extends SafDocumentFile {
         }
         if (obj instanceof LocalFile) {
             LocalFile localFile = (LocalFile) obj;
-            String lfp = getLocalFilePath();
-            if (lfp == null) {
+            String localPath = getLocalFilePath();
+            if (localPath == null) {
                 return false;
             }
-            return new File(lfp).equals(localFile.file);
+            return new File(localPath).equals(localFile.file);
         }
         return super.equals(obj);
     }
@@ -112,16 +112,16 @@ public class TreeDocumentFile extends SafDocumentFile {
                 DebugLog.logException(new NullPointerException("Cannot find localstorage"));
                 return null;
             }
-            StringBuilder sb = new StringBuilder();
-            sb.append(getDownloadDirectory());
-            sb.append(File.separator);
-            sb.append(documentId.substring(PRIMARY_PATH.length()));
-            return sb.toString();
+            StringBuilder path = new StringBuilder();
+            path.append(getDownloadDirectory());
+            path.append(File.separator);
+            path.append(documentId.substring(PRIMARY_PATH.length()));
+            return path.toString();
         } else if (documentId.contains(File.pathSeparator)) {
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(StorageEntry.STORAGE_PREFIX);
-            sb2.append(documentId.replace(File.pathSeparator, File.separator));
-            return sb2.toString();
+            StringBuilder path = new StringBuilder();
+            path.append(StorageEntry.STORAGE_PREFIX);
+            path.append(documentId.replace(File.pathSeparator, File.separator));
+            return path.toString();
         } else {
             DebugLog.putKey("uri", this.uri.toString());
             DebugLog.logException(new IllegalStateException("No idea what this is at LegacyFile.equals()"));
@@ -145,15 +145,15 @@ public class TreeDocumentFile extends SafDocumentFile {
     }
 
     @Override
-    public StorageEntry getChildByPath(String str) {
+    public StorageEntry getChildByPath(String name) {
         Uri uri = this.uri;
-        StringBuilder sb = new StringBuilder();
-        sb.append(DocumentsContract.getDocumentId(uri));
-        sb.append(File.separator);
-        sb.append(str);
+        StringBuilder childId = new StringBuilder();
+        childId.append(DocumentsContract.getDocumentId(uri));
+        childId.append(File.separator);
+        childId.append(name);
         // The child URI is built from the path alone; nothing checks that the document exists.
         // E.g. "vol:Music" + "a.mp3" gives "vol:Music/a.mp3".
-        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, sb.toString()));
+        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, childId.toString()));
     }
 
     public static StorageEntry fromJson2(JSONObject jsonObject) throws JSONException {
@@ -164,19 +164,19 @@ public class TreeDocumentFile extends SafDocumentFile {
     }
 
     @Override
-    public boolean createFile(Context context, String str) {
+    public boolean createFile(Context context, String name) {
         try {
             Uri uri = this.uri;
-            StringBuilder sb = new StringBuilder();
-            sb.append(DocumentsContract.getDocumentId(uri));
-            sb.append(File.separator);
-            sb.append(str);
+            StringBuilder childId = new StringBuilder();
+            childId.append(DocumentsContract.getDocumentId(uri));
+            childId.append(File.separator);
+            childId.append(name);
             // An already readable child counts as success without creating anything. Otherwise the
             // document is created directly under this URI.
-            return new SafDocumentFile(DocumentsContract.buildDocumentUriUsingTree(uri, sb.toString())).canRead(context) || DocumentsContract.createDocument(context.getContentResolver(), this.uri, "custom/filetype", str) != null;
+            return new SafDocumentFile(DocumentsContract.buildDocumentUriUsingTree(uri, childId.toString())).canRead(context) || DocumentsContract.createDocument(context.getContentResolver(), this.uri, "custom/filetype", name) != null;
         } catch (IOException e) {
             e.fillInStackTrace();
-            return super.createFile(context, str);
+            return super.createFile(context, name);
         }
     }
 
@@ -195,10 +195,10 @@ public class TreeDocumentFile extends SafDocumentFile {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.uri, i);
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.uri, flags);
         // The second slot is always null.
-        parcel.writeParcelable(null, i);
+        parcel.writeParcelable(null, flags);
     }
 
     @Override
@@ -219,8 +219,8 @@ public class TreeDocumentFile extends SafDocumentFile {
         return new File(documentId).getName();
     }
 
-    public TreeDocumentFile(Uri uri, SafDocumentFile parentFile, String str, boolean z) {
-        super(uri, parentFile, str, z);
+    public TreeDocumentFile(Uri uri, SafDocumentFile parentFile, String name, boolean isDirectory) {
+        super(uri, parentFile, name, isDirectory);
     }
 
     public TreeDocumentFile(Uri uri) {
