@@ -17,13 +17,13 @@ import java.util.Objects;
 public class PhotoItem implements Parcelable, Serializable, Comparable {
   public static final Parcelable.Creator<PhotoItem> CREATOR = new Parcelable.Creator<PhotoItem>() {
       @Override
-      public PhotoItem createFromParcel(Parcel param1Parcel) {
-        return new PhotoItem(param1Parcel);
+      public PhotoItem createFromParcel(Parcel source) {
+        return new PhotoItem(source);
       }
       
       @Override
-      public PhotoItem[] newArray(int param1Int) {
-        return new PhotoItem[param1Int];
+      public PhotoItem[] newArray(int size) {
+        return new PhotoItem[size];
       }
     };
   
@@ -33,13 +33,13 @@ public class PhotoItem implements Parcelable, Serializable, Comparable {
   
   public final StorageEntry preview;
   
-  public int compareByPriority(PhotoItem paramPhotoItem) {
-    return this.priority - paramPhotoItem.priority;
+  public int compareByPriority(PhotoItem other) {
+    return this.priority - other.priority;
   }
   
   @Override
-  public int compareTo(Object paramObject) {
-    return compareByPriority((PhotoItem)paramObject);
+  public int compareTo(Object other) {
+    return compareByPriority((PhotoItem)other);
   }
   
   @Override
@@ -48,16 +48,16 @@ public class PhotoItem implements Parcelable, Serializable, Comparable {
   }
   
   @Override
-  public boolean equals(Object paramObject) {
-    boolean bool = true;
-    if (this == paramObject)
+  public boolean equals(Object other) {
+    boolean equal = true;
+    if (this == other)
       return true; 
-    if (paramObject == null || getClass() != paramObject.getClass())
+    if (other == null || getClass() != other.getClass())
       return false; 
-    if (this.priority != ((PhotoItem)paramObject).priority || 
-      !Objects.equals(this.preview, ((PhotoItem)paramObject).preview) || !Objects.equals(this.photo, ((PhotoItem)paramObject).photo))
-      bool = false; 
-    return bool;
+    if (this.priority != ((PhotoItem)other).priority || 
+      !Objects.equals(this.preview, ((PhotoItem)other).preview) || !Objects.equals(this.photo, ((PhotoItem)other).photo))
+      equal = false; 
+    return equal;
   }
   
   @Override
@@ -66,37 +66,37 @@ public class PhotoItem implements Parcelable, Serializable, Comparable {
   }
   
   @Override
-  public void writeToParcel(Parcel paramParcel, int paramInt) {
-    paramParcel.writeInt(this.priority);
-    paramParcel.writeParcelable(this.preview, paramInt);
-    paramParcel.writeParcelable(this.photo, paramInt);
+  public void writeToParcel(Parcel dest, int flags) {
+    dest.writeInt(this.priority);
+    dest.writeParcelable(this.preview, flags);
+    dest.writeParcelable(this.photo, flags);
   }
   
-  public void loadInto(ImageView paramImageView, ImageLink paramLink, int paramInt, Context paramContext) {
-    if (paramImageView.getDrawable() != null && !TutorialVideoHelper.isNetworkAvailable(paramImageView.getContext()))
+  public void loadInto(ImageView imageView, ImageLink link, int placeholderRes, Context context) {
+    if (imageView.getDrawable() != null && !TutorialVideoHelper.isNetworkAvailable(imageView.getContext()))
       return; 
-    if (paramContext == null)
-      paramContext = paramImageView.getContext(); 
+    if (context == null)
+      context = imageView.getContext(); 
     if (this.photo != null) {
       RequestCreator request = Picasso.get().load(this.photo.getUri());
-      if (!TutorialVideoHelper.isNetworkAvailable(paramContext)) {
+      if (!TutorialVideoHelper.isNetworkAvailable(context)) {
         request.networkPolicy(NetworkPolicy.OFFLINE);
       } 
-      request.into(paramImageView, new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
-    } else if (paramLink != null) {
-      paramLink.buildRequest(paramContext, false).into(paramImageView, new LoadCallback(this, paramLink, paramContext, paramImageView, paramInt));
+      request.into(imageView, new LoadCallback(this, link, context, imageView, placeholderRes));
+    } else if (link != null) {
+      link.buildRequest(context, false).into(imageView, new LoadCallback(this, link, context, imageView, placeholderRes));
     } else {
-      paramImageView.setImageDrawable(ContextCompat.getDrawable(paramContext, paramInt));
+      imageView.setImageDrawable(ContextCompat.getDrawable(context, placeholderRes));
     } 
   }
   
-  public PhotoItem(Parcel paramParcel) {
-    this(paramParcel.readInt(), (StorageEntry)paramParcel.readParcelable(StorageEntry.class.getClassLoader()), (StorageEntry)paramParcel.readParcelable(StorageEntry.class.getClassLoader()));
+  public PhotoItem(Parcel source) {
+    this(source.readInt(), (StorageEntry)source.readParcelable(StorageEntry.class.getClassLoader()), (StorageEntry)source.readParcelable(StorageEntry.class.getClassLoader()));
   }
   
-  public PhotoItem(int paramInt, StorageEntry paramStorageEntry1, StorageEntry paramStorageEntry2) {
-    this.priority = paramInt;
-    this.preview = paramStorageEntry1;
-    this.photo = paramStorageEntry2;
+  public PhotoItem(int priority, StorageEntry preview, StorageEntry photo) {
+    this.priority = priority;
+    this.preview = preview;
+    this.photo = photo;
   }
 }

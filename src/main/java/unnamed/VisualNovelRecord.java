@@ -101,11 +101,11 @@ public class VisualNovelRecord implements Parcelable {
         this.koreanTitle = koreanTitle;
         this.isSfw = isSfw;
         this.isVerified = isVerified;
-        String[] split;
+        String[] coverParts;
         // "a|b" gives a two-part link; anything else, null included, is passed whole. Parts after
         // the second are ignored.
-        if (cover != null && (split = cover.split("\\|")).length >= 2) {
-            this.cover = new ImageLink(split[0], split[1], censor);
+        if (cover != null && (coverParts = cover.split("\\|")).length >= 2) {
+            this.cover = new ImageLink(coverParts[0], coverParts[1], censor);
         } else {
             this.cover = new ImageLink(cover, censor);
         }
@@ -114,16 +114,16 @@ public class VisualNovelRecord implements Parcelable {
         this.releaseDate = Calendar.getInstance();
         // Needs "YYYY-MM" or "YYYY-MM-DD"; Calendar months start at 0. "2004-07" gives 1 July
         // 2004. A null, short or non-numeric value throws.
-        String[] split2 = releaseDate.split("-");
-        this.releaseDate.set(Integer.parseInt(split2[0]), Integer.parseInt(split2[1]) - 1, split2.length >= 3 ? Integer.parseInt(split2[2]) : 1);
+        String[] dateParts = releaseDate.split("-");
+        this.releaseDate.set(Integer.parseInt(dateParts[0]), Integer.parseInt(dateParts[1]) - 1, dateParts.length >= 3 ? Integer.parseInt(dateParts[2]) : 1);
         // Must be non-null. Format "url|flag;url|flag"; flag "0" passes true, and each entry needs
         // a '|'.
         if (!screenshots.isEmpty()) {
-            String[] split3 = screenshots.split(";");
-            this.screenshots = new ImageLink[split3.length];
-            for (int i = 0; i < split3.length; i++) {
-                String[] split4 = split3[i].split("\\|");
-                this.screenshots[i] = new ImageLink(split4[0], split4[1].equals("0"));
+            String[] entries = screenshots.split(";");
+            this.screenshots = new ImageLink[entries.length];
+            for (int i = 0; i < entries.length; i++) {
+                String[] parts = entries[i].split("\\|");
+                this.screenshots[i] = new ImageLink(parts[0], parts[1].equals("0"));
             }
             return;
         }
@@ -131,69 +131,69 @@ public class VisualNovelRecord implements Parcelable {
     }
 
     public JSONObject toJson() throws JSONException {
-        JSONObject obj = new JSONObject();
-        obj.put("id", this.gameId);
-        obj.put("gameName", this.gameName);
-        obj.put("stringId", this.stringId);
+        JSONObject json = new JSONObject();
+        json.put("id", this.gameId);
+        json.put("gameName", this.gameName);
+        json.put("stringId", this.stringId);
         ImageLink imageLink = this.cover;
         // Putting null removes the key, so the reader's has checks restore null.
-        obj.put("cover", imageLink != null ? imageLink.toJson() : null);
+        json.put("cover", imageLink != null ? imageLink.toJson() : null);
         JSONArray scriptPaths = new JSONArray();
         for (StorageEntry entry : this.scripts) {
             scriptPaths.put(entry.toJson());
         }
-        obj.put("scriptPaths", scriptPaths);
-        obj.put("saveFolderName", this.saveFolderName);
-        obj.put("englishTitle", this.englishTitle);
-        obj.put("originalTitle", this.originalTitle);
-        obj.put("koreanTitle", this.koreanTitle);
-        obj.put("isSfw", this.isSfw);
-        obj.put("gameLength", this.gameLength);
+        json.put("scriptPaths", scriptPaths);
+        json.put("saveFolderName", this.saveFolderName);
+        json.put("englishTitle", this.englishTitle);
+        json.put("originalTitle", this.originalTitle);
+        json.put("koreanTitle", this.koreanTitle);
+        json.put("isSfw", this.isSfw);
+        json.put("gameLength", this.gameLength);
         Calendar calendar = this.releaseDate;
         // The key is spelled "releaseData"; the reader uses the same spelling. 0 stands for no
         // date.
-        obj.put("releaseData", calendar != null ? calendar.getTimeInMillis() : 0L);
+        json.put("releaseData", calendar != null ? calendar.getTimeInMillis() : 0L);
         if (this.screenshots != null) {
             JSONArray screenshotsArray = new JSONArray();
-            for (ImageLink imageLink2 : this.screenshots) {
-                screenshotsArray.put(imageLink2.toJson());
+            for (ImageLink screenshot : this.screenshots) {
+                screenshotsArray.put(screenshot.toJson());
             }
-            obj.put("screenshots", screenshotsArray);
+            json.put("screenshots", screenshotsArray);
         } else {
-            obj.put("screenshots", null);
+            json.put("screenshots", null);
         }
-        obj.put("isVerified", this.isVerified);
-        return obj;
+        json.put("isVerified", this.isVerified);
+        return json;
     }
 
     /**
      * Only id, scriptPaths, isSfw and isVerified are required; other keys fall back to null or 0.
      */
-    public VisualNovelRecord(JSONObject obj) throws JSONException {
-        this.gameId = obj.getLong("id");
-        this.gameName = obj.has("gameName") ? obj.getString("gameName") : null;
-        this.stringId = obj.has("stringId") ? obj.getString("stringId") : null;
-        this.cover = obj.has("cover") ? new ImageLink(obj.getJSONObject("cover")) : null;
-        JSONArray scriptArray = obj.getJSONArray("scriptPaths");
+    public VisualNovelRecord(JSONObject json) throws JSONException {
+        this.gameId = json.getLong("id");
+        this.gameName = json.has("gameName") ? json.getString("gameName") : null;
+        this.stringId = json.has("stringId") ? json.getString("stringId") : null;
+        this.cover = json.has("cover") ? new ImageLink(json.getJSONObject("cover")) : null;
+        JSONArray scriptArray = json.getJSONArray("scriptPaths");
         for (int i = 0; i < scriptArray.length(); i++) {
-            JSONObject object = scriptArray.getJSONObject(i);
-            if (object != null) {
-                StorageEntry entry = StorageEntry.fromJson(object);
+            JSONObject scriptJson = scriptArray.getJSONObject(i);
+            if (scriptJson != null) {
+                StorageEntry entry = StorageEntry.fromJson(scriptJson);
                 if (entry != null) {
                     // Goes through addScript so duplicate paths collapse.
                     this.addScript(entry);
                 }
             }
         }
-        this.saveFolderName = obj.has("saveFolderName") ? obj.getString("saveFolderName") : null;
-        this.englishTitle = obj.has("englishTitle") ? obj.getString("englishTitle") : null;
-        this.originalTitle = obj.has("originalTitle") ? obj.getString("originalTitle") : null;
-        this.koreanTitle = obj.has("koreanTitle") ? obj.getString("koreanTitle") : null;
-        this.isSfw = obj.getBoolean("isSfw");
-        this.gameLength = obj.has("gameLength") ? obj.getInt("gameLength") : 0;
+        this.saveFolderName = json.has("saveFolderName") ? json.getString("saveFolderName") : null;
+        this.englishTitle = json.has("englishTitle") ? json.getString("englishTitle") : null;
+        this.originalTitle = json.has("originalTitle") ? json.getString("originalTitle") : null;
+        this.koreanTitle = json.has("koreanTitle") ? json.getString("koreanTitle") : null;
+        this.isSfw = json.getBoolean("isSfw");
+        this.gameLength = json.has("gameLength") ? json.getInt("gameLength") : 0;
         Calendar date = null;
-        if (obj.has("releaseData")) {
-            long timeMillis = obj.getLong("releaseData");
+        if (json.has("releaseData")) {
+            long timeMillis = json.getLong("releaseData");
             // Zero or negative means no release date, matching what toJson writes.
             if (timeMillis > 0) {
                 date = Calendar.getInstance();
@@ -203,22 +203,22 @@ public class VisualNovelRecord implements Parcelable {
             }
         }
         this.releaseDate = date;
-        if (obj.has("screenshots")) {
-            JSONArray screenshotsArray = obj.getJSONArray("screenshots");
+        if (json.has("screenshots")) {
+            JSONArray screenshotsArray = json.getJSONArray("screenshots");
             this.screenshots = new ImageLink[screenshotsArray.length()];
-            for (int i2 = 0; i2 < screenshotsArray.length(); i2++) {
-                this.screenshots[i2] = new ImageLink(screenshotsArray.getJSONObject(i2));
+            for (int i = 0; i < screenshotsArray.length(); i++) {
+                this.screenshots[i] = new ImageLink(screenshotsArray.getJSONObject(i));
             }
         } else {
             this.screenshots = null;
         }
-        this.isVerified = obj.getBoolean("isVerified");
+        this.isVerified = json.getBoolean("isVerified");
     }
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel dest, int flags) {
         // Writes must stay in the exact order the Parcel constructor reads them.
-        long j = 0;
+        long releaseMillis = 0;
         dest.writeLong(this.gameId);
         dest.writeString(this.gameName);
         dest.writeString(this.stringId);
@@ -232,9 +232,9 @@ public class VisualNovelRecord implements Parcelable {
         dest.writeInt(this.gameLength);
         Calendar calendar = this.releaseDate;
         if (calendar != null) {
-            j = calendar.getTimeInMillis();
+            releaseMillis = calendar.getTimeInMillis();
         }
-        dest.writeLong(j);
+        dest.writeLong(releaseMillis);
         // A null array is written as a marker that createTypedArray turns back into null.
         dest.writeTypedArray(this.screenshots, 0);
         dest.writeInt(this.isVerified ? 1 : 0);
@@ -247,8 +247,8 @@ public class VisualNovelRecord implements Parcelable {
         this.cover = (ImageLink) in.readParcelable(ImageLink.class.getClassLoader());
         Parcelable[] parcels = in.readParcelableArray(StorageEntry.class.getClassLoader());
         if (parcels != null) {
-            for (Parcelable p : parcels) {
-                this.scripts.add((StorageEntry) p);
+            for (Parcelable script : parcels) {
+                this.scripts.add((StorageEntry) script);
             }
         }
         this.saveFolderName = in.readString();
@@ -310,14 +310,14 @@ public class VisualNovelRecord implements Parcelable {
 
     public void logDetails() {
         DebugLog.putLong("id", this.gameId);
-        String str = null;
+        String path = null;
         if (this.scripts.isEmpty()) {
-            str = "null";
+            path = "null";
         } else {
             // Only the first script is logged.
-            str = this.scripts.get(0).toString();
+            path = this.scripts.get(0).toString();
         }
-        DebugLog.putString("path", str);
+        DebugLog.putString("path", path);
         DebugLog.putString("name", this.englishTitle == null ? "unknown" : this.englishTitle);
         DebugLog.putString("original", this.originalTitle == null ? "unknown" : this.originalTitle);
     }
