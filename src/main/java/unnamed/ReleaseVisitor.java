@@ -7,7 +7,7 @@ public final class ReleaseVisitor implements ValueConsumer {
      * Every visited object must be a Listener; anything else throws ClassCastException.
      */
     @Override
-    public final void accept(Object obj) {
-        ((Listener) obj).onFailure();
+    public final void accept(Object value) {
+        ((Listener) value).onFailure();
     }
 }

@@ -8,8 +8,8 @@ public final class ResultForwarder implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        // Throws ClassCastException unless obj is a Receiver.
-        ((Receiver) obj).deliver(this.holder.owner);
+    public final void accept(Object value) {
+        // Throws ClassCastException unless value is a Receiver.
+        ((Receiver) value).deliver(this.holder.owner);
     }
 }

@@ -8,16 +8,16 @@ public abstract class SchemaRegistry {
     public static final MapUtils liteSchema;
 
     static {
-        MapUtils fullSchema2;
+        MapUtils loadedSchema;
         // Loaded reflectively so the full runtime is optional; getFullSchema returns null without
         // it.
         try {
-            Class<?> clz = Class.forName("com.google.protobuf.MapFieldSchemaFull");
-            fullSchema2 = (MapUtils) clz.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            Class<?> schemaClass = Class.forName("com.google.protobuf.MapFieldSchemaFull");
+            loadedSchema = (MapUtils) schemaClass.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (Exception e) {
-            fullSchema2 = null;
+            loadedSchema = null;
         }
-        fullSchema = fullSchema2;
+        fullSchema = loadedSchema;
         liteSchema = new MapUtils();
     }
 

@@ -15,11 +15,11 @@ public final class ServerMessage {
     /**
      * Only the url is taken from requestInfo, which must not be null.
      */
-    public ServerMessage(String build, RequestInfo requestInfo, String disclosureValue, JSONObject jsonStandby, boolean standby, boolean enabled) {
+    public ServerMessage(String type, RequestInfo requestInfo, String label, JSONObject json, boolean standby, boolean enabled) {
         this.url = requestInfo.url;
-        this.json = jsonStandby;
-        this.type = build;
-        this.label = disclosureValue;
+        this.json = json;
+        this.type = type;
+        this.label = label;
         this.enabled = enabled;
     }
 

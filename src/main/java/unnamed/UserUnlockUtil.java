@@ -17,8 +17,8 @@ public abstract class UserUnlockUtil {
         public static boolean checkUserUnlocked(Context context) {
             // There is no null check, so a missing UserManager service throws NullPointerException
             // on the next line.
-            UserManager um = context.getSystemService(UserManager.class);
-            return um.isUserUnlocked();
+            UserManager userManager = context.getSystemService(UserManager.class);
+            return userManager.isUserUnlocked();
         }
     }
 }

@@ -14,8 +14,8 @@ public class ViewOffsetHelper {
 	public boolean verticalEnabled = true;
 	public boolean horizontalEnabled = true;
 
-	public ViewOffsetHelper(View check) {
-		view = check;
+	public ViewOffsetHelper(View view) {
+		this.view = view;
 	}
 
 	/**

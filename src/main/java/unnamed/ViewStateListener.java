@@ -16,7 +16,7 @@ public final class ViewStateListener implements SaveClickListener {
     }
 
     @Override // unnamed.SaveClickListener
-    public final void onItemClick(View changedView, int visibility) {
-        ExternalDevicesDialog.callSelectFolderAt(this.dialog, changedView, visibility);
+    public final void onItemClick(View view, int position) {
+        ExternalDevicesDialog.callSelectFolderAt(this.dialog, view, position);
     }
 }
