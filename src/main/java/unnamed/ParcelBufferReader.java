@@ -27,11 +27,11 @@ public class ParcelBufferReader implements Closeable {
 
     public ParcelBufferReader(ParcelFileDescriptor pfd) throws IOException {
         parcelFd = pfd;
-        FileInputStream fis = new FileInputStream(pfd.getFileDescriptor());
-        channel = fis.getChannel();
+        FileInputStream input = new FileInputStream(pfd.getFileDescriptor());
+        channel = input.getChannel();
         // available() gives the bytes readable when the reader opens. seekTo ignores offsets at or
         // beyond this length.
-        length = fis.available();
+        length = input.available();
         fileOffset = 0;
     }
 
@@ -157,15 +157,15 @@ public class ParcelBufferReader implements Closeable {
      * Compares each byte with one char, so only single-byte characters can match. The buffer
      * position is restored either way.
      */
-    public boolean matchesAt(String str, boolean useToken) throws IOException {
+    public boolean matchesAt(String prefix, boolean useToken) throws IOException {
         int start = useToken ? tokenStart : bufferStart;
         int end = useToken ? tokenEnd : scanPos;
-        int strLen = str.length();
-        if (strLen > end - start) return false;
+        int prefixLength = prefix.length();
+        if (prefixLength > end - start) return false;
         int mark = buffer.position();
         ((Buffer) buffer).position(start);
-        for (int i = 0; i < strLen; i++) {
-            if (!advance() || currentByte != str.charAt(i)) {
+        for (int i = 0; i < prefixLength; i++) {
+            if (!advance() || currentByte != prefix.charAt(i)) {
                 ((Buffer) buffer).position(mark);
                 return false;
             }
@@ -178,8 +178,8 @@ public class ParcelBufferReader implements Closeable {
         return readBytes(useToken, 0, 0);
     }
 
-    public boolean startsWith(String str) throws IOException {
-        return matchesAt(str, true);
+    public boolean startsWith(String prefix) throws IOException {
+        return matchesAt(prefix, true);
     }
 
     @Override
@@ -267,9 +267,9 @@ public class ParcelBufferReader implements Closeable {
         if (start > end) throw new IllegalStateException("Cannot get bytes, offset too large");
         int pos = buffer.position();
         ((Buffer) buffer).position(start);
-        byte[] arr = new byte[end - start];
-        buffer.get(arr);
+        byte[] bytes = new byte[end - start];
+        buffer.get(bytes);
         ((Buffer) buffer).position(pos);
-        return arr;
+        return bytes;
     }
 }

@@ -144,11 +144,11 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     /**
-     * The add row's remove button is hidden and its listener is null, so i always refers to a
-     * directory entry.
+     * The add row's remove button is hidden and its listener is null, so position always refers to
+     * a directory entry.
      */
-    private void removeDirectoryAt(int i) {
-        StorageEntry entry = (StorageEntry) this.mDirectoryAdapter.getItem(i);
+    private void removeDirectoryAt(int position) {
+        StorageEntry entry = (StorageEntry) this.mDirectoryAdapter.getItem(position);
         String authority = entry.getUri().getAuthority();
         if (this.mDirectoryAdapter.removeItem(entry)) {
             this.mChanged = true;
@@ -309,10 +309,10 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onAttach(FragmentManager activity) {
+    public void onAttach(FragmentManager fragmentManager) {
         // Resets the flag on attach, so each showing starts as unchanged.
         this.mChanged = false;
-        super.onAttach(activity);
+        super.onAttach(fragmentManager);
     }
 
     public final void saveDirectories() {

@@ -99,18 +99,18 @@ public class SettingsFragment extends androidx.preference.PreferenceFragmentComp
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                       Bundle savedInstanceState) {
 
-    final Activity mActivity = getActivity();
+    final Activity activity = getActivity();
 
     // The game may come from the saved state, the arguments or the activity's intent.
-    VisualNovel game = VisualNovel.fromBundle(savedInstanceState, getArguments(), mActivity.getIntent().getExtras());
+    VisualNovel game = VisualNovel.fromBundle(savedInstanceState, getArguments(), activity.getIntent().getExtras());
     if (game == null) {
       DebugLog.logException(new NullPointerException("Activity did not give a visual novel to fragment!"));
 
       // Nothing to configure without a game, so close the screen.
-      if (mActivity instanceof VisualNovelActivity) {
-        ((VisualNovelActivity) mActivity).quitGame();
+      if (activity instanceof VisualNovelActivity) {
+        ((VisualNovelActivity) activity).quitGame();
       } else {
-        mActivity.finish();
+        activity.finish();
       }
     } else {
       VNViewModelFactory viewModelFactory =

@@ -22,7 +22,7 @@ import com.norraria.plus.R;
  */
 public abstract class TutorialVideoHelper {
 
-	public static void applyNightMode (Context context, String compareTo)
+	public static void applyNightMode (Context context, String themeValue)
 	{
 		String compareToLightTheme =
 			context.getString (R.string.settings_content_choose_theme_light_value);
@@ -36,19 +36,19 @@ public abstract class TutorialVideoHelper {
 			UiModeManager manager =
 				(UiModeManager) context.getSystemService (Context.UI_MODE_SERVICE);
 			int nightMode;
-			if (compareToLightTheme.equals (compareTo)) {
+			if (compareToLightTheme.equals (themeValue)) {
 				nightMode = UiModeManager.MODE_NIGHT_NO;
 				}
-			else if (compareToDarkTheme.equals (compareTo)) {
+			else if (compareToDarkTheme.equals (themeValue)) {
 				nightMode = UiModeManager.MODE_NIGHT_YES;
 				}
-			else if (compareToDefaultTheme.equals (compareTo)) {
+			else if (compareToDefaultTheme.equals (themeValue)) {
 				nightMode = UiModeManager.MODE_NIGHT_AUTO;
 				}
 			else {
 				// An unrecognised preference value is logged and falls back to following the
 				// system, so the mode is always set.
-				DebugLog.logKeyValue ("unknown-night-mode", compareTo);
+				DebugLog.logKeyValue ("unknown-night-mode", themeValue);
 				DebugLog.logMessage ("Unknown night mode given");
 				nightMode = UiModeManager.MODE_NIGHT_AUTO;
 				}
@@ -56,18 +56,18 @@ public abstract class TutorialVideoHelper {
 			}
 		else {
 			int nightMode;
-			if (compareToLightTheme.equals (compareTo)) {
+			if (compareToLightTheme.equals (themeValue)) {
 				nightMode = AppCompatDelegate.MODE_NIGHT_NO;
 				}
-			else if (compareToDarkTheme.equals (compareTo)) {
+			else if (compareToDarkTheme.equals (themeValue)) {
 				nightMode = AppCompatDelegate.MODE_NIGHT_YES;
 				}
-			else if (compareToDefaultTheme.equals (compareTo)) {
+			else if (compareToDefaultTheme.equals (themeValue)) {
 				nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 				}
 			else {
 				// Same fallback as above: an unknown value follows the system.
-				DebugLog.logKeyValue ("unknown-night-mode", compareTo);
+				DebugLog.logKeyValue ("unknown-night-mode", themeValue);
 				DebugLog.logMessage ("Unknown night mode given");
 				nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 				}
