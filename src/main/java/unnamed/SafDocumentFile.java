@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Parcel;
@@ -57,10 +59,10 @@ public class SafDocumentFile extends StorageEntry {
         // Column order matters: listFilesMatching reads columns by index (0 id, 1 display name, 2
         // MIME type).
         PROJECTION = new String[]{
-                "document_id",
-                "_display_name",
-                "mime_type",
-                "_size"
+                DocumentsContract.Document.COLUMN_DOCUMENT_ID,
+                DocumentsContract.Document.COLUMN_DISPLAY_NAME,
+                DocumentsContract.Document.COLUMN_MIME_TYPE,
+                DocumentsContract.Document.COLUMN_SIZE
         };
     }
 
@@ -135,21 +137,21 @@ public class SafDocumentFile extends StorageEntry {
         final Uri childUri = DocumentsContract.buildChildDocumentsUriUsingTree(this.uri, DocumentsContract.getDocumentId(this.uri));
         try (Cursor cursor = context.getContentResolver().query(childUri, PROJECTION, null, null, null)) {
             if (cursor != null) {
-                // The array is sized from the row count, and ii advances once per row.
+                // The array is sized from the row count, and index advances once per row.
                 final StorageEntry[] contents = new StorageEntry[cursor.getCount()];
 
-                int ii = 0;
+                int index = 0;
                 while (cursor.moveToNext()) {
                     final String documentId = cursor.getString(0);
                     // A "raw:" id becomes a local file at the rest of the id, so "raw:/a/b" gives
                     // "/a/b".
                     if (!StorageEntry.hasAccess() && documentId.startsWith("raw:")) {
                         final String path = documentId.substring("raw:".length());
-                        contents[ii++] = new LocalFile(new File(path));
+                        contents[index++] = new LocalFile(new File(path));
                         continue;
                     }
                     final Uri fileUri = DocumentsContract.buildDocumentUriUsingTree(this.uri, documentId);
-                    contents[ii++] = this.newChild(fileUri, this, cursor.getString(1), cursor.getString(2).equals("vnd.android.document/directory"));
+                    contents[index++] = this.newChild(fileUri, this, cursor.getString(1), cursor.getString(2).equals(DocumentsContract.Document.MIME_TYPE_DIR));
                 }
 
                 // The cache is replaced only after a full, non-null query.
@@ -177,16 +179,16 @@ public class SafDocumentFile extends StorageEntry {
             this.size = 0L;
             this.name = "?";
             if (cursor != null && cursor.moveToNext()) {
-                int column = cursor.getColumnIndex("mime_type");
+                int column = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_MIME_TYPE);
                 if (column >= 0) {
-                    this.isDirectory = cursor.getString(column).equals("vnd.android.document/directory");
+                    this.isDirectory = cursor.getString(column).equals(DocumentsContract.Document.MIME_TYPE_DIR);
                 }
-                column = cursor.getColumnIndex("_display_name");
+                column = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_DISPLAY_NAME);
                 if (column >= 0) {
                     this.name = cursor.getString(column);
                 }
                 this.exists = true;
-                column = cursor.getColumnIndex("_size");
+                column = cursor.getColumnIndex(DocumentsContract.Document.COLUMN_SIZE);
                 if (column >= 0) {
                     this.size = cursor.getLong(column);
                 }
@@ -236,18 +238,17 @@ public class SafDocumentFile extends StorageEntry {
 
         StringBuilder sb = new StringBuilder();
         sb.append(this.volumeName);
-        sb.append((String) files.get(files.size() - 1));
+        sb.append(files.get(files.size() - 1));
         for (int i = files.size() - 2; i >= 0; i--) {
             sb.append(File.separatorChar);
-            sb.append((String) files.get(i));
+            sb.append(files.get(i));
         }
         return sb.toString();
     }
 
     @Override
     public boolean exists(Context context) {
-        // Flag 1 is read-URI permission. Result 0 means granted.
-        return canRead(context) && context.checkCallingOrSelfUriPermission(uri, 1) == 0;
+        return canRead(context) && context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final Uri toDocumentUri(Uri uri) {
@@ -310,9 +311,8 @@ public class SafDocumentFile extends StorageEntry {
             if (authority.contains(".mtp.")) {
                 return StorageEntry.MTP_PATH;
             }
-            String appDocPath = StorageEntry.APPDOC_PATH;
             if (authority.contains("appdoc")) {
-                return appDocPath;
+                return StorageEntry.APPDOC_PATH;
             }
         }
         return StorageEntry.UNKNOWN_PATH;
@@ -358,8 +358,8 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
-    public ParcelFileDescriptor openDescriptor(ContentResolver contentResolver, String str) throws FileNotFoundException {
-        return openFile(contentResolver, str, this.uri);
+    public ParcelFileDescriptor openDescriptor(ContentResolver contentResolver, String mode) throws FileNotFoundException {
+        return openFile(contentResolver, mode, this.uri);
     }
 
     public final boolean isDocumentUri(Uri uri) {
@@ -373,8 +373,8 @@ public class SafDocumentFile extends StorageEntry {
 
     @Override
     public StorageEntry getTreeRoot(Context context) {
-        // Flag 2 is write-URI permission. This returns itself only when write is granted.
-        if (context.checkCallingOrSelfUriPermission(uri, 2) == 0) {
+        // This returns itself only when write is granted.
+        if (context.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
             return this;
         }
         return null;
@@ -414,8 +414,7 @@ public class SafDocumentFile extends StorageEntry {
         // Uses the application context because no context is passed in. Falls back to "<unknown>"
         // if the provider gives no name.
         if (name == null) {
-            Context context = getContext();
-            loadMetadata(context);
+            loadMetadata(getContext());
             if (name == null) {
                 DebugLog.logValue("file name is null", this.uri.toString());
                 DebugLog.logException(new IllegalStateException("Cannot get name of self"));

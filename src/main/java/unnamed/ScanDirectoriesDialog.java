@@ -1,10 +1,13 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
@@ -70,9 +73,8 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             this.showError("There was an error");
             DebugLog.logException(new IllegalStateException("No activity when trying to open new directory"));
         } else {
-            Object obj = this.mDirectoryAdapter.getItem(adapterPosition);
-            if (obj == null) {
-                Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+            if (this.mDirectoryAdapter.getItem(adapterPosition) == null) {
+                Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
 
                 try {
                     this.mSelectDirectory.launch(intent);
@@ -87,8 +89,8 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     private void handleDirectoryPicked(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. Any other result is ignored silently.
-        if (result.getResultCode() == -1) {
+        // Any other result is ignored silently.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null) {
                 Uri data = intent.getData();
@@ -101,7 +103,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
                     // A tree with an authority other than the external storage provider is not
                     // added. A help video is shown instead.
                     if (authority != null && !authority.isEmpty() && !authority.contains("externalstorage")) {
-                        VideoView videoView = (VideoView) (new AlertDialog.Builder(this.getContext())).setView(R.layout.scan_directories_help_dialog).setPositiveButton(android.R.string.ok, null).show().findViewById(R.id.video_view);
+                        VideoView videoView = (new AlertDialog.Builder(this.getContext())).setView(R.layout.scan_directories_help_dialog).setPositiveButton(android.R.string.ok, null).show().findViewById(R.id.video_view);
                         Objects.requireNonNull(videoView);
                         TutorialVideoHelper.setupVideo(videoView, R.raw.scan_directories_choose_help);
                     } else {
@@ -142,11 +144,11 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     /**
-     * The add row's remove button is hidden and its listener is null, so i always refers to a
-     * directory entry.
+     * The add row's remove button is hidden and its listener is null, so position always refers to
+     * a directory entry.
      */
-    private void removeDirectoryAt(int i) {
-        StorageEntry entry = (StorageEntry) this.mDirectoryAdapter.getItem(i);
+    private void removeDirectoryAt(int position) {
+        StorageEntry entry = (StorageEntry) this.mDirectoryAdapter.getItem(position);
         String authority = entry.getUri().getAuthority();
         if (this.mDirectoryAdapter.removeItem(entry)) {
             this.mChanged = true;
@@ -158,10 +160,9 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
                 Context context = this.getContext();
                 if (context != null) {
                     try {
-                        // The grant is released only while it is still held (0 is
-                        // PERMISSION_GRANTED). Any failure is logged and the removal still goes
-                        // ahead.
-                        if ("content".equals(treeUri.getScheme()) && context.checkCallingOrSelfUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == 0) {
+                        // The grant is released only while it is still held. Any failure is
+                        // logged and the removal still goes ahead.
+                        if (ContentResolver.SCHEME_CONTENT.equals(treeUri.getScheme()) && context.checkCallingOrSelfUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION) == PackageManager.PERMISSION_GRANTED) {
                             context.getContentResolver().releasePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                         }
                     } catch (Throwable t) {
@@ -208,7 +209,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
      */
     public static int getSavedDirectoryCount(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Set paths = preferences.getStringSet(context.getString(R.string.settings_content_custom_scan_locations_key), (Set) null);
+        Set paths = preferences.getStringSet(context.getString(R.string.settings_content_custom_scan_locations_key), null);
         return paths != null ? paths.size() : 0;
     }
 
@@ -258,7 +259,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         this.mDirectoryAdapter.setItemClickListener(this.mScanCallback);
         int messageRes = this.getArguments() != null ? this.getArguments().getInt("message.extra") : 0;
         if (messageRes != 0) {
-            TextView body = (TextView) view.findViewById(R.id.body);
+            TextView body = view.findViewById(R.id.body);
             body.setText(this.getString(messageRes));
         }
 
@@ -280,7 +281,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             this.mDirectoryAdapter.add(entry);
         }
 
-        RecyclerView list = (RecyclerView) view.findViewById(android.R.id.list);
+        RecyclerView list = view.findViewById(android.R.id.list);
         list.setLayoutManager(new LinearLayoutManager(this.getContext()));
         list.setAdapter(this.mDirectoryAdapter);
         if (addPadding) {
@@ -308,10 +309,10 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onAttach(FragmentManager activity) {
+    public void onAttach(FragmentManager fragmentManager) {
         // Resets the flag on attach, so each showing starts as unchanged.
         this.mChanged = false;
-        super.onAttach(activity);
+        super.onAttach(fragmentManager);
     }
 
     public final void saveDirectories() {
@@ -347,15 +348,14 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             if (item == null) {
                 holder.label.setTextColor(ContextCompat.getColor(holder.context, R.color.colorAccent));
                 holder.label.setText(R.string.label_add_directory);
-                // 8 is View.GONE and 0 is View.VISIBLE. The add row has no remove button and no
-                // listener, so it cannot be removed.
-                holder.removeButton.setVisibility(8);
+                // The add row has no remove button and no listener, so it cannot be removed.
+                holder.removeButton.setVisibility(View.GONE);
                 holder.itemView.setEnabled(true);
                 holder.removeListener = null;
             } else {
                 holder.label.setTextColor(this.mDefaultTextColor);
                 holder.label.setText(((StorageEntry) this.getItem(position)).getName2());
-                holder.removeButton.setVisibility(0);
+                holder.removeButton.setVisibility(View.VISIBLE);
                 // Directory rows are disabled and only the add row stays enabled.
                 holder.itemView.setEnabled(false);
                 holder.removeListener = this.mRemoveListener;
@@ -365,9 +365,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
 
         @Override
         public DirectoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            View view = inflater.inflate(R.layout.drop_down_list_item_removable, parent, false);
-            return new DirectoryViewHolder(view);
+            return new DirectoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.drop_down_list_item_removable, parent, false));
         }
 
         public void setRemoveListener(RemoveListener listener) {
@@ -389,8 +387,8 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
             public DirectoryViewHolder(View itemView) {
                 super(itemView);
                 this.context = itemView.getContext();
-                this.label = (TextView) itemView.findViewById(android.R.id.text1);
-                this.removeButton = (AppCompatImageButton) itemView.findViewById(android.R.id.button1);
+                this.label = itemView.findViewById(android.R.id.text1);
+                this.removeButton = itemView.findViewById(android.R.id.button1);
                 this.removeButton.setOnClickListener(this::handleRemove);
             }
 

@@ -22,7 +22,7 @@ import com.norraria.plus.R;
  */
 public abstract class TutorialVideoHelper {
 
-	public static void applyNightMode (Context context, String compareTo)
+	public static void applyNightMode (Context context, String themeValue)
 	{
 		String compareToLightTheme =
 			context.getString (R.string.settings_content_choose_theme_light_value);
@@ -36,41 +36,40 @@ public abstract class TutorialVideoHelper {
 			UiModeManager manager =
 				(UiModeManager) context.getSystemService (Context.UI_MODE_SERVICE);
 			int nightMode;
-			if (compareToLightTheme.equals (compareTo)) {
+			if (compareToLightTheme.equals (themeValue)) {
 				nightMode = UiModeManager.MODE_NIGHT_NO;
 				}
-			else if (compareToDarkTheme.equals (compareTo)) {
+			else if (compareToDarkTheme.equals (themeValue)) {
 				nightMode = UiModeManager.MODE_NIGHT_YES;
 				}
-			else if (compareToDefaultTheme.equals (compareTo)) {
+			else if (compareToDefaultTheme.equals (themeValue)) {
 				nightMode = UiModeManager.MODE_NIGHT_AUTO;
 				}
 			else {
 				// An unrecognised preference value is logged and falls back to following the
 				// system, so the mode is always set.
-				DebugLog.logKeyValue ("unknown-night-mode", compareTo);
+				DebugLog.logKeyValue ("unknown-night-mode", themeValue);
 				DebugLog.logMessage ("Unknown night mode given");
 				nightMode = UiModeManager.MODE_NIGHT_AUTO;
 				}
 			NightModeHelper.setNightMode (manager, nightMode);
 			}
 		else {
-			// 1 = light, 2 = dark, -1 = follow the system
 			int nightMode;
-			if (compareToLightTheme.equals (compareTo)) {
-				nightMode = 1;
+			if (compareToLightTheme.equals (themeValue)) {
+				nightMode = AppCompatDelegate.MODE_NIGHT_NO;
 				}
-			else if (compareToDarkTheme.equals (compareTo)) {
-				nightMode = 2;
+			else if (compareToDarkTheme.equals (themeValue)) {
+				nightMode = AppCompatDelegate.MODE_NIGHT_YES;
 				}
-			else if (compareToDefaultTheme.equals (compareTo)) {
-				nightMode = -1;
+			else if (compareToDefaultTheme.equals (themeValue)) {
+				nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 				}
 			else {
 				// Same fallback as above: an unknown value follows the system.
-				DebugLog.logKeyValue ("unknown-night-mode", compareTo);
+				DebugLog.logKeyValue ("unknown-night-mode", themeValue);
 				DebugLog.logMessage ("Unknown night mode given");
-				nightMode = -1;
+				nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
 				}
 			AppCompatDelegate.setDefaultNightMode (nightMode);
 			}

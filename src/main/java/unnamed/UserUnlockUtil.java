@@ -9,9 +9,7 @@ public abstract class UserUnlockUtil {
      * Returns whether the calling user's storage is unlocked, by way of the nested checker.
      */
     public static boolean isUserUnlocked2(Context context) {
-        boolean isUserUnlocked;
-        isUserUnlocked = UserUnlockChecker.checkUserUnlocked(context);
-        return isUserUnlocked;
+        return UserUnlockChecker.checkUserUnlocked(context);
     }
 
     public abstract static class UserUnlockChecker {
@@ -19,8 +17,8 @@ public abstract class UserUnlockUtil {
         public static boolean checkUserUnlocked(Context context) {
             // There is no null check, so a missing UserManager service throws NullPointerException
             // on the next line.
-            UserManager um = context.getSystemService(UserManager.class);
-            return um.isUserUnlocked();
+            UserManager userManager = context.getSystemService(UserManager.class);
+            return userManager.isUserUnlocked();
         }
     }
 }
