@@ -1,6 +1,8 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.NetworkRequest;
 
 /**
@@ -27,7 +29,7 @@ public abstract class NetworkAwareActivity extends BaseActivity {
         // Unregistering must pair with the registration in onResume; an unregistered callback
         // makes the call throw.
         super.onPause();
-        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
             manager.unregisterNetworkCallback(this.networkCallback);
             this.offline = false;
@@ -39,14 +41,12 @@ public abstract class NetworkAwareActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // The string is Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager manager = (ConnectivityManager) getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
             // Sampled before registering, so the first onAvailable can tell whether connectivity
             // came back.
             this.offline = !isOnline();
-            // Transport 0 is cellular, 1 is Wi-Fi, capability 12 requires internet access.
-            NetworkRequest request = new NetworkRequest.Builder().addTransportType(0).addTransportType(1).addCapability(12).build();
+            NetworkRequest request = new NetworkRequest.Builder().addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR).addTransportType(NetworkCapabilities.TRANSPORT_WIFI).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build();
             manager.registerNetworkCallback(request, this.networkCallback);
             return;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -23,7 +24,7 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public void onAvailable(Network net) {
-        ConnectivityManager connectManager = (ConnectivityManager) this.activity.getSystemService("connectivity");
+        ConnectivityManager connectManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectManager != null) {
             // Null when the network has already gone; this also reaches the log below.
             NetworkCapabilities save = connectManager.getNetworkCapabilities(net);
@@ -40,9 +41,8 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     }
 
     private void notifyCapabilities(NetworkCapabilities save) {
-        // Transport 1 is Wi-Fi and 0 is cellular.
-        boolean wifi = save.hasTransport(1);
-        boolean cell = save.hasTransport(0);
+        boolean wifi = save.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+        boolean cell = save.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         this.activity.onNetworkChanged(wifi, cell);
     }
 }
