@@ -416,8 +416,8 @@ public class GameCacheManager {
                 String fileName = context.getString(R.string.metadata_file_name);
                 String result = jsonArray.toString();
                 if (result != null) {
-                    // Mode 0 is MODE_PRIVATE, which replaces the previous file contents.
-                    try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(fileName, 0))) {
+                    // Replaces the previous file contents.
+                    try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
                         // writeUTF accepts at most 65535 encoded bytes. Longer text throws and
                         // lands in the outer catch.
                         out.writeUTF(result);

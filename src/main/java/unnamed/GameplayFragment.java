@@ -3,6 +3,7 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,13 +226,13 @@ public class GameplayFragment extends Fragment {
 
     public void openSaveMenu() {
         if (gameView != null) {
-            gameView.sendKey(29);
+            gameView.sendKey(KeyEvent.KEYCODE_A);
         }
     }
 
     public void openLoadMenu() {
         if (gameView != null) {
-            gameView.sendKey(47);
+            gameView.sendKey(KeyEvent.KEYCODE_S);
         }
     }
 
