@@ -188,7 +188,7 @@ public class GameCacheManager {
             // Also walks backward, since removePath shrinks the entry list being walked.
             int nPath = vn.getEntries().size() - 1;
             while (nPath >= 0) {
-                StorageEntry path = (StorageEntry) vn.getEntries().get(nPath);
+                StorageEntry path = vn.getEntries().get(nPath);
                 if (!path.exists(context)) {
                     vn.removePath(path);
                     this.scanner.knownIds.remove(path.getRootDirectory().toString());
@@ -209,7 +209,7 @@ public class GameCacheManager {
             Objects.requireNonNull(vn2);
             int j = vn2.getPathCount() - 1;
             while (j >= 0) {
-                StorageEntry path2 = (StorageEntry) vn2.getEntries().get(j);
+                StorageEntry path2 = vn2.getEntries().get(j);
                 if (!path2.canRead(context)) {
                     // When the unreadable path is the last one, the whole game goes instead. It is
                     // removed under the same key it was stored with, and only such paths are
@@ -336,7 +336,7 @@ public class GameCacheManager {
                             String key = model.getIdentifier() != null ? model.getIdentifier() : model.getDirectoryName();
                             this.unidentifiedGames.put(key, model);
                         }
-                        for (StorageEntry path : (List<StorageEntry>) model.getPaths()) {
+                        for (StorageEntry path : model.getPaths()) {
                             if (path != null) {
                                 this.scanner.knownIds.add(path.toString());
                             }
@@ -527,7 +527,7 @@ public class GameCacheManager {
                         // An already cached game gains only the first entry of the new result. The
                         // result is dropped from the list, so the listener hears only about new
                         // games.
-                        cacheGame.addPath((StorageEntry) model.getEntries().get(0));
+                        cacheGame.addPath(model.getEntries().get(0));
                         resolvedGames.remove(i);
                     } else {
                         this.unidentifiedGames.put(key, model);
@@ -535,7 +535,7 @@ public class GameCacheManager {
                 } else {
                     VisualNovel cacheGame2 = (VisualNovel) this.launcherGames.get(id, null);
                     if (cacheGame2 != null) {
-                        cacheGame2.addPath((StorageEntry) model.getEntries().get(0));
+                        cacheGame2.addPath(model.getEntries().get(0));
                         resolvedGames.remove(i);
                     } else {
                         this.launcherGames.put(id, model);
@@ -628,7 +628,7 @@ public class GameCacheManager {
                     VisualNovel cachedGame = (VisualNovel) this.launcherGames.get(foundGame.getId());
                     if (cachedGame != null) {
                         // Merges only the first entry into an already cached game with this id.
-                        cachedGame.addPath((StorageEntry) foundGame.getEntries().get(0));
+                        cachedGame.addPath(foundGame.getEntries().get(0));
                     } else {
                         this.launcherGames.put(foundGame.getId(), foundGame);
                     }

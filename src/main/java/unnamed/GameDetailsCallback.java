@@ -17,6 +17,6 @@ public final class GameDetailsCallback implements ActivityResultCallback<Activit
      */
     @Override
     public final void onActivityResult(ActivityResult result) {
-        GameDetailsActivity.callHandleGameResult(this.activity, (ActivityResult) result);
+        GameDetailsActivity.callHandleGameResult(this.activity, result);
     }
 }

@@ -40,7 +40,7 @@ public class ImageLink implements Parcelable {
     };
 
     public ImageLink(String url, boolean safe) {
-        this(url, (String)null, safe);
+        this(url, null, safe);
     }
 
     public ImageLink(JSONObject object) throws JSONException {
@@ -64,7 +64,7 @@ public class ImageLink implements Parcelable {
     }
 
     public void loadInto(ImageView view, int placeholderRes, Context context) {
-        this.loadIntoView(view, placeholderRes, context, false, (Callback)null);
+        this.loadIntoView(view, placeholderRes, context, false, null);
     }
 
     public int describeContents() {

@@ -12,7 +12,6 @@ public final class NoOpResolver implements StringResolver {
   }
 
   static {
-    NoOpResolver instance = new NoOpResolver();
-    INSTANCE = instance;
+    INSTANCE = new NoOpResolver();
   }
 }
