@@ -19,19 +19,19 @@ public class LoadCallback implements Callback {
   
   public final PhotoItem photoItem;
   
-  public LoadCallback(PhotoItem photoItem, ImageLink paramLink, Context paramContext, ImageView paramImageView, int paramInt) {
+  public LoadCallback(PhotoItem photoItem, ImageLink link, Context context, ImageView view, int resId) {
     this.photoItem = photoItem;
-    this.link = paramLink;
-    this.context = paramContext;
-    this.view = paramImageView;
-    this.resId = paramInt;
+    this.link = link;
+    this.context = context;
+    this.view = view;
+    this.resId = resId;
   }
   
   @Override
   public void onSuccess() {}
   
   @Override
-  public void onError(Exception paramException) {
+  public void onError(Exception e) {
     if (this.link != null) {
       this.link
         .buildRequest(this.context, false)

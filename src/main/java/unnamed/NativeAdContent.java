@@ -62,32 +62,32 @@ public abstract class NativeAdContent {
         return advertiser;
     }
 
-    public final void setAdvertiser(String str) {
-        this.advertiser = str;
+    public final void setAdvertiser(String advertiser) {
+        this.advertiser = advertiser;
     }
 
     public final String getHeadline() {
         return headline;
     }
 
-    public final void setHeadline(String str) {
-        this.headline = str;
+    public final void setHeadline(String headline) {
+        this.headline = headline;
     }
 
     public final String getBody() {
         return body;
     }
 
-    public final void setBody(String str) {
-        this.body = str;
+    public final void setBody(String body) {
+        this.body = body;
     }
 
     public final String getCallToAction() {
         return callToAction;
     }
 
-    public final void setCallToAction(String str) {
-        this.callToAction = str;
+    public final void setCallToAction(String callToAction) {
+        this.callToAction = callToAction;
     }
 
     public final AdIcon getAdIcon() {
@@ -102,32 +102,32 @@ public abstract class NativeAdContent {
         return images;
     }
 
-    public final void setImages(List list) {
-        this.images = list;
+    public final void setImages(List images) {
+        this.images = images;
     }
 
     public final String getSecondaryText() {
         return secondaryText;
     }
 
-    public final void setSecondaryText(String str) {
-        this.secondaryText = str;
+    public final void setSecondaryText(String secondaryText) {
+        this.secondaryText = secondaryText;
     }
 
     public final String getStore() {
         return store;
     }
 
-    public final void setStore(String str) {
-        this.store = str;
+    public final void setStore(String store) {
+        this.store = store;
     }
 
     public final Double getRatingValue() {
         return ratingValue;
     }
 
-    public final void setRatingValue(Double d) {
-        this.ratingValue = d;
+    public final void setRatingValue(Double ratingValue) {
+        this.ratingValue = ratingValue;
     }
 
     /**
@@ -149,24 +149,24 @@ public abstract class NativeAdContent {
         return hasVideoContent;
     }
 
-    public final void setHasVideoContent(boolean z) {
-        this.hasVideoContent = z;
+    public final void setHasVideoContent(boolean hasVideoContent) {
+        this.hasVideoContent = hasVideoContent;
     }
 
     public final boolean getHasOverlay() {
         return hasOverlay;
     }
 
-    public final void setHasOverlay(boolean z) {
-        this.hasOverlay = z;
+    public final void setHasOverlay(boolean hasOverlay) {
+        this.hasOverlay = hasOverlay;
     }
 
     public final Bundle getExtras() {
         return extras;
     }
 
-    public final void setTag(Object obj) {
-        this.tag = obj;
+    public final void setTag(Object tag) {
+        this.tag = tag;
     }
 
     public final Object getTag() {
@@ -200,7 +200,7 @@ public abstract class NativeAdContent {
     /**
      * The one method every subclass must implement; the view hooks below default to no-ops.
      */
-    public abstract void trackView(View view, Map map, Map map2);
+    public abstract void trackView(View view, Map viewMap, Map extraMap);
 
     public void onAttachView(View view) {
     }
