@@ -12,10 +12,10 @@ public final class MediationStatusBundleWriter implements ValueConsumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object target) {
         // The argument must be a Bundle, or a ClassCastException is thrown. "rtb" is always
         // written.
-        Bundle bundle = (Bundle) obj;
+        Bundle bundle = (Bundle) target;
         bundle.putString("rtb", this.rtb);
         // The status bundle is attached only when it holds entries.
         if (!this.initializationStatus.isEmpty()) {

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ObjectConsumer {
-    void onEvent(Object obj);
+    void onEvent(Object event);
 }

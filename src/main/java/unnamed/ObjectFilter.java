@@ -4,5 +4,5 @@ package unnamed;
  * Untyped predicate; implementations decide in matches which objects are accepted.
  */
 public interface ObjectFilter {
-    boolean matches(Object obj);
+    boolean matches(Object candidate);
 }
