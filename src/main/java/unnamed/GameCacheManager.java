@@ -71,16 +71,16 @@ public class GameCacheManager {
      * Joins the arguments with ", " and writes nulls as "null"; a call with no arguments returns
      * at once.
      */
-    public static void log(Object... s) {
-        int len = s.length;
+    public static void log(Object... parts) {
+        int len = parts.length;
         if (len == 0) {
             return;
         }
-        StringBuilder b = new StringBuilder(s[0] == null ? "null" : s[0].toString());
+        StringBuilder builder = new StringBuilder(parts[0] == null ? "null" : parts[0].toString());
         for (int i = 1; i < len; i++) {
-            b.append(", ");
-            Object obj = s[i];
-            b.append(obj == null ? "null" : obj.toString());
+            builder.append(", ");
+            Object part = parts[i];
+            builder.append(part == null ? "null" : part.toString());
         }
     }
 
@@ -186,15 +186,15 @@ public class GameCacheManager {
             VisualNovel vn = (VisualNovel) this.launcherGames.get(this.launcherGames.keyAt(i));
             Objects.requireNonNull(vn);
             // Also walks backward, since removePath shrinks the entry list being walked.
-            int nPath = vn.getEntries().size() - 1;
-            while (nPath >= 0) {
-                StorageEntry path = vn.getEntries().get(nPath);
+            int pathIndex = vn.getEntries().size() - 1;
+            while (pathIndex >= 0) {
+                StorageEntry path = vn.getEntries().get(pathIndex);
                 if (!path.exists(context)) {
                     vn.removePath(path);
                     this.scanner.knownIds.remove(path.getRootDirectory().toString());
                     this.changed = true;
                 }
-                nPath--;
+                pathIndex--;
             }
             if (vn.getEntries().isEmpty()) {
                 removedLauncherGames.add(vn.getId());
@@ -205,22 +205,22 @@ public class GameCacheManager {
         // The keys are copied first because unidentifiedGames is modified inside the loop.
         ArrayList<String> unidentifiedKeys = new ArrayList<>(this.unidentifiedGames.keySet());
         for (String key : unidentifiedKeys) {
-            VisualNovel vn2 = (VisualNovel) this.unidentifiedGames.get(key);
-            Objects.requireNonNull(vn2);
-            int j = vn2.getPathCount() - 1;
+            VisualNovel vn = (VisualNovel) this.unidentifiedGames.get(key);
+            Objects.requireNonNull(vn);
+            int j = vn.getPathCount() - 1;
             while (j >= 0) {
-                StorageEntry path2 = vn2.getEntries().get(j);
-                if (!path2.canRead(context)) {
+                StorageEntry path = vn.getEntries().get(j);
+                if (!path.canRead(context)) {
                     // When the unreadable path is the last one, the whole game goes instead. It is
                     // removed under the same key it was stored with, and only such paths are
                     // reported as removed.
-                    if (vn2.getPathCount() == 1) {
-                        removedPaths.add(path2);
-                        this.unidentifiedGames.remove(vn2.getIdentifier() != null ? vn2.getIdentifier() : vn2.getDirectoryName());
+                    if (vn.getPathCount() == 1) {
+                        removedPaths.add(path);
+                        this.unidentifiedGames.remove(vn.getIdentifier() != null ? vn.getIdentifier() : vn.getDirectoryName());
                     } else {
-                        vn2.removePath(path2);
+                        vn.removePath(path);
                     }
-                    this.scanner.knownIds.remove(path2.getRootDirectory().toString());
+                    this.scanner.knownIds.remove(path.getRootDirectory().toString());
                     this.changed = true;
                 }
                 j--;
@@ -250,18 +250,18 @@ public class GameCacheManager {
         if (this.changed) {
             saveCache();
         }
-        Bundle b = new Bundle();
+        Bundle params = new Bundle();
         // With 3 unidentified and 1 identified game, total is 4 and the ratios are 0.75 and 0.25.
         // With no games both ratios are 0/0, i.e. NaN.
         int total = this.unidentifiedGames.size() + this.launcherGames.size();
-        b.putBoolean("cache", freshCache);
+        params.putBoolean("cache", freshCache);
         float f = total;
-        b.putFloat("total", f);
-        b.putFloat("unidentified", (this.unidentifiedGames.size() * 1.0f) / f);
-        b.putFloat("identified", (this.launcherGames.size() * 1.0f) / f);
-        b.putInt("num root dirs", dirs.size());
-        b.putLong("duration", SystemClock.uptimeMillis() - startTime);
-        Analytics.logEvent(context, "game_scan_time", b);
+        params.putFloat("total", f);
+        params.putFloat("unidentified", (this.unidentifiedGames.size() * 1.0f) / f);
+        params.putFloat("identified", (this.launcherGames.size() * 1.0f) / f);
+        params.putInt("num root dirs", dirs.size());
+        params.putLong("duration", SystemClock.uptimeMillis() - startTime);
+        Analytics.logEvent(context, "game_scan_time", params);
         log("Done", Long.valueOf(SystemClock.uptimeMillis() - startTime), "ms");
     }
 
@@ -347,14 +347,14 @@ public class GameCacheManager {
                     e.printStackTrace();
                 }
             }
-        } catch (InvalidClassException e3) {
-            e3.printStackTrace();
+        } catch (InvalidClassException e) {
+            e.printStackTrace();
             cacheFile.delete();
             this.cacheReady = true;
             return;
-        } catch (Throwable th3) {
-            DebugLog.logException(th3);
-            th3.printStackTrace();
+        } catch (Throwable t) {
+            DebugLog.logException(t);
+            t.printStackTrace();
             cacheFile.delete();
             this.cacheReady = true;
             return;
@@ -362,8 +362,8 @@ public class GameCacheManager {
         // Runs only after a complete read of the file.
         migrateIfNeeded();
         List results = new ArrayList();
-        for (int i2 = 0; i2 < this.launcherGames.size(); i2++) {
-            results.add(this.launcherGames.get(this.launcherGames.keyAt(i2)));
+        for (int i = 0; i < this.launcherGames.size(); i++) {
+            results.add(this.launcherGames.get(this.launcherGames.keyAt(i)));
         }
         Iterator it = this.unidentifiedGames.keySet().iterator();
         while (it.hasNext()) {
@@ -403,13 +403,13 @@ public class GameCacheManager {
                 Iterator it = this.unidentifiedGames.keySet().iterator();
                 while (it.hasNext()) {
                     String key = (String) it.next();
-                    VisualNovel model2 = (VisualNovel) this.unidentifiedGames.get(key);
-                    if (model2 == null) {
+                    VisualNovel model = (VisualNovel) this.unidentifiedGames.get(key);
+                    if (model == null) {
                         DebugLog.logException(new NullPointerException("save cache unknown vn null"));
                         record = null;
                         continue;
                     }
-                    record = model2.getRecord();
+                    record = model.getRecord();
                     jsonArray.put(record.toJson());
                 }
                 Context context = this.scanner.context;
@@ -431,9 +431,9 @@ public class GameCacheManager {
                 record.logDetails();
                 DebugLog.logException(e);
             }
-        } catch (Throwable th3) {
-            th3.printStackTrace();
-            DebugLog.logException(th3);
+        } catch (Throwable t) {
+            t.printStackTrace();
+            DebugLog.logException(t);
         }
     }
 
@@ -533,9 +533,9 @@ public class GameCacheManager {
                         this.unidentifiedGames.put(key, model);
                     }
                 } else {
-                    VisualNovel cacheGame2 = (VisualNovel) this.launcherGames.get(id, null);
-                    if (cacheGame2 != null) {
-                        cacheGame2.addPath(model.getEntries().get(0));
+                    VisualNovel cacheGame = (VisualNovel) this.launcherGames.get(id, null);
+                    if (cacheGame != null) {
+                        cacheGame.addPath(model.getEntries().get(0));
                         resolvedGames.remove(i);
                     } else {
                         this.launcherGames.put(id, model);
@@ -611,7 +611,7 @@ public class GameCacheManager {
                     // Each found game should remove exactly one unidentified entry. If its
                     // identifier and directory name key two different games, two are removed; if
                     // neither matches, none are. Both cases are logged.
-                    int s = this.unidentifiedGames.size();
+                    int sizeBefore = this.unidentifiedGames.size();
                     this.changed = true;
                     if (foundGame.getIdentifier() != null) {
                         this.unidentifiedGames.remove(foundGame.getIdentifier());
@@ -619,9 +619,9 @@ public class GameCacheManager {
                     if (foundGame.getDirectoryName() != null) {
                         this.unidentifiedGames.remove(foundGame.getDirectoryName());
                     }
-                    if (s - this.unidentifiedGames.size() != 1) {
+                    if (sizeBefore - this.unidentifiedGames.size() != 1) {
                         DebugLog.logLong("novel id", foundGame.getId());
-                        DebugLog.logInt("before size", s);
+                        DebugLog.logInt("before size", sizeBefore);
                         DebugLog.logInt("unknown count", this.unidentifiedGames.size());
                         DebugLog.logException(new IllegalStateException("Either duplicates of name/string id or removed nothing from unknown games"));
                     }

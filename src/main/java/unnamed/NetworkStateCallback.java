@@ -27,11 +27,11 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
         ConnectivityManager connectManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectManager != null) {
             // Null when the network has already gone; this also reaches the log below.
-            NetworkCapabilities save = connectManager.getNetworkCapabilities(net);
-            if (save != null) {
+            NetworkCapabilities capabilities = connectManager.getNetworkCapabilities(net);
+            if (capabilities != null) {
                 // Posts the update only while the activity is flagged offline.
                 if (NetworkAwareActivity.isOffline(this.activity)) {
-                    this.activity.runOnUiThread(new CapabilitiesUpdate(this, save));
+                    this.activity.runOnUiThread(new CapabilitiesUpdate(this, capabilities));
                 }
                 NetworkAwareActivity.setOffline(this.activity, true);
                 return;
@@ -40,9 +40,9 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
         this.activity.logError("Cannot get Connect Manager to determine state");
     }
 
-    private void notifyCapabilities(NetworkCapabilities save) {
-        boolean wifi = save.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
-        boolean cell = save.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
+    private void notifyCapabilities(NetworkCapabilities capabilities) {
+        boolean wifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+        boolean cell = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         this.activity.onNetworkChanged(wifi, cell);
     }
 }
