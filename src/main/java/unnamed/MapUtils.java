@@ -10,29 +10,29 @@ public final class MapUtils {
      * with second merged in, so callers must use the result.
      */
     public static final Object merge(Object first, Object second) {
-        FieldMap a = (FieldMap) first;
-        FieldMap b = (FieldMap) second;
-        if (!b.isEmpty()) {
+        FieldMap target = (FieldMap) first;
+        FieldMap source = (FieldMap) second;
+        if (!source.isEmpty()) {
             // Copy before writing when the target cannot be changed in place.
-            if (!a.isMutable()) {
-                a = a.mutableCopy();
+            if (!target.isMutable()) {
+                target = target.mutableCopy();
             }
 
-            a.mergeFrom(b);
+            target.mergeFrom(source);
         }
 
-        return a;
+        return target;
     }
 
-    public static final boolean isNotEmpty(Object a) {
-        return !((FieldMap) a).isMutable();
+    public static final boolean isNotEmpty(Object fieldMap) {
+        return !((FieldMap) fieldMap).isMutable();
     }
 
     /**
      * Requires a non-null operation, and returns 0 when the map is empty.
      */
-    public static final int checkEmptyMap(int i, Object zeroValue, Object operation) {
-        FieldMap map = (FieldMap) zeroValue;
+    public static final int checkEmptyMap(int i, Object fieldMap, Object operation) {
+        FieldMap map = (FieldMap) fieldMap;
         Objects.requireNonNull(operation);
         if (!map.isEmpty()) {
             Iterator iterator = map.entrySet().iterator();
