@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
@@ -23,14 +24,14 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
 
     @Override // android.net.ConnectivityManager.NetworkCallback
     public void onAvailable(Network net) {
-        ConnectivityManager connectManager = (ConnectivityManager) this.activity.getSystemService("connectivity");
+        ConnectivityManager connectManager = (ConnectivityManager) this.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectManager != null) {
             // Null when the network has already gone; this also reaches the log below.
-            NetworkCapabilities save = connectManager.getNetworkCapabilities(net);
-            if (save != null) {
+            NetworkCapabilities capabilities = connectManager.getNetworkCapabilities(net);
+            if (capabilities != null) {
                 // Posts the update only while the activity is flagged offline.
                 if (NetworkAwareActivity.isOffline(this.activity)) {
-                    this.activity.runOnUiThread(new CapabilitiesUpdate(this, save));
+                    this.activity.runOnUiThread(new CapabilitiesUpdate(this, capabilities));
                 }
                 NetworkAwareActivity.setOffline(this.activity, true);
                 return;
@@ -39,10 +40,9 @@ public class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
         this.activity.logError("Cannot get Connect Manager to determine state");
     }
 
-    private void notifyCapabilities(NetworkCapabilities save) {
-        // Transport 1 is Wi-Fi and 0 is cellular.
-        boolean wifi = save.hasTransport(1);
-        boolean cell = save.hasTransport(0);
+    private void notifyCapabilities(NetworkCapabilities capabilities) {
+        boolean wifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+        boolean cell = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR);
         this.activity.onNetworkChanged(wifi, cell);
     }
 }
