@@ -191,7 +191,7 @@ public class GameCacheManager {
                 StorageEntry path = vn.getEntries().get(pathIndex);
                 if (!path.exists(context)) {
                     vn.removePath(path);
-                    this.scanner.knownIds.remove(path.getRootDirectory().toString());
+                    this.scanner.knownIds.remove(path.getParent().toString());
                     this.changed = true;
                 }
                 pathIndex--;
@@ -220,7 +220,7 @@ public class GameCacheManager {
                     } else {
                         vn.removePath(path);
                     }
-                    this.scanner.knownIds.remove(path.getRootDirectory().toString());
+                    this.scanner.knownIds.remove(path.getParent().toString());
                     this.changed = true;
                 }
                 j--;
@@ -462,7 +462,7 @@ public class GameCacheManager {
                 return;
             }
             try {
-                StorageEntry rootDirPath = entry.getRootDirectory();
+                StorageEntry rootDirPath = entry.getParent();
                 Objects.requireNonNull(rootDirPath);
                 boolean isTxtFile = entry.getFilePath().endsWith(".txt");
                 NameResolver.NameResult nameResult = resolver.findByEntry(entry);

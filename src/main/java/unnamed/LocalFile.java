@@ -95,7 +95,7 @@ public class LocalFile extends StorageEntry {
     }
 
     @Override
-    public StorageEntry getParentFile() {
+    public StorageEntry getVolumeRoot() {
         return new LocalFile(StorageEntryFactory.INSTANCE.getVolumeRoot(this.file));
     }
 
@@ -136,7 +136,7 @@ public class LocalFile extends StorageEntry {
     }
 
     @Override
-    public StorageEntry getRootDirectory() {
+    public StorageEntry getParent() {
         File parent = this.file.getParentFile();
         return parent != null ? new LocalFile(parent) : null;
     }

@@ -213,11 +213,11 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
-    public StorageEntry getParentFile() {
+    public StorageEntry getVolumeRoot() {
         // Follows parent links to the topmost ancestor. Returns this when there is no parent.
         StorageEntry current = this;
         while (true) {
-            StorageEntry parent = current.getRootDirectory();
+            StorageEntry parent = current.getParent();
             if (parent == null) {
                 break;
             }
@@ -232,7 +232,7 @@ public class SafDocumentFile extends StorageEntry {
         // and chain a/b/c the result is "Va/b/c", with no separator after the volume.
         ArrayList<String> files = new ArrayList<>();
         files.add(getFilePath());
-        for (StorageEntry f = getRootDirectory(); f != null; f = f.getRootDirectory()) {
+        for (StorageEntry f = getParent(); f != null; f = f.getParent()) {
             files.add(f.getFilePath());
         }
 
@@ -333,7 +333,7 @@ public class SafDocumentFile extends StorageEntry {
     }
 
     @Override
-    public StorageEntry getRootDirectory() {
+    public StorageEntry getParent() {
         return this.parent;
     }
 
@@ -446,7 +446,7 @@ public class SafDocumentFile extends StorageEntry {
         array.put(this.uri.toString());
         // Writes this first, then each ancestor, which is the order fromJson reads. Every ancestor
         // must be a SafDocumentFile.
-        while ((child = (SafDocumentFile) child.getRootDirectory()) != null) {
+        while ((child = (SafDocumentFile) child.getParent()) != null) {
             array.put(child.uri.toString());
         }
         json.put("uris", array);

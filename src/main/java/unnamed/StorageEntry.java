@@ -122,7 +122,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
 
     public abstract long length(final Context context);
 
-    public abstract StorageEntry getParentFile();
+    public abstract StorageEntry getVolumeRoot();
 
     public abstract boolean exists(final Context context);
 
@@ -165,11 +165,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
         return this.getDisplayName();
     }
 
-    // The folder that holds this entry, and this entry's own name, as VisualNovel names them.
-    public StorageEntry getChildByPath() {
-        return this.getRootDirectory();
-    }
-
+    // This entry's own name, as VisualNovel names it.
     public String getDirectoryName() {
         return this.getFilePath();
     }
@@ -183,7 +179,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
     }
 
     public abstract ParcelFileDescriptor openDescriptor(final ContentResolver contentResolver, final String mode) throws FileNotFoundException;
-    public abstract StorageEntry getRootDirectory();
+    public abstract StorageEntry getParent();
 
     public static class FileGroups
     {

@@ -34,7 +34,7 @@ public class TreeDocumentFile extends SafDocumentFile {
         super(parcel);
         // The parent is resolved here because writeToParcel carries only the URI. The cast
         // requires the result to be a TreeDocumentFile or null.
-        this.parent = (TreeDocumentFile) getRootDirectory();
+        this.parent = (TreeDocumentFile) getParent();
     }
 
     /**
@@ -50,7 +50,7 @@ public class TreeDocumentFile extends SafDocumentFile {
     }
 
     @Override
-    public StorageEntry getParentFile() {
+    public StorageEntry getVolumeRoot() {
         Uri uri = this.uri;
         // This is the tree's root document id, so the result is the tree root whatever depth this
         // document has.
@@ -181,7 +181,7 @@ public class TreeDocumentFile extends SafDocumentFile {
     }
 
     @Override
-    public StorageEntry getRootDirectory() {
+    public StorageEntry getParent() {
         // The flag stops repeated lookups when the id has no parent, e.g. "vol:a/b" gets parent
         // "vol:a", but "vol:a" gets none.
         if (this.parent == null && !this.parentResolved) {
@@ -191,7 +191,7 @@ public class TreeDocumentFile extends SafDocumentFile {
             }
             this.parentResolved = true;
         }
-        return super.getRootDirectory();
+        return super.getParent();
     }
 
     @Override

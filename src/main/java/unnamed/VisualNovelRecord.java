@@ -296,7 +296,7 @@ public class VisualNovelRecord implements Parcelable {
     public List<StorageEntry> getScriptNames() {
         List<StorageEntry> rootFolders = new ArrayList<>();
         for (StorageEntry entry : this.scripts) {
-            rootFolders.add(entry.getRootDirectory());
+            rootFolders.add(entry.getParent());
         }
         return rootFolders;
     }

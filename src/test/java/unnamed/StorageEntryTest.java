@@ -135,7 +135,7 @@ public class StorageEntryTest {
                 assertEquals(entry, copy);
                 assertEquals(entry.hashCode(), copy.hashCode());
                 assertEquals(entry.getDisplayName(), copy.getDisplayName());
-                assertEquals(CHILDREN, names(copy.getRootDirectory().listFiles(context)));
+                assertEquals(CHILDREN, names(copy.getParent().listFiles(context)));
             }
         }
     }

@@ -569,7 +569,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		// No tree root means the storage was never granted. The parent's path is shown as the
 		// folder to pick, and the dialog is built only once and reused.
 		if (file.getTreeRoot(this) == null) {
-			externalRootPath = file.getParentFile().getFilePath();
+			externalRootPath = file.getVolumeRoot().getFilePath();
 			if (permissionDialog == null) {
 				permissionDialog = new AlertDialog.Builder(this)
 						.setView(R.layout.grant_external_storage_game_launch_dialog)

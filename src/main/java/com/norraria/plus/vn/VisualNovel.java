@@ -114,7 +114,7 @@ public class VisualNovel implements Parcelable {
     public String getFallbackTitle() {
         // Needs at least one script with a non-null child; get(0) throws on an empty list.
         // Underscores become spaces, so "my_game" yields "my game".
-        StorageEntry script = Objects.requireNonNull(novel.getScripts().get(0).getChildByPath());
+        StorageEntry script = Objects.requireNonNull(novel.getScripts().get(0).getParent());
         return script.getDirectoryName().replace('_', ' ');
     }
 
