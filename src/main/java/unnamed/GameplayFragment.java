@@ -224,13 +224,13 @@ public class GameplayFragment extends Fragment {
         }
     }
 
-    public void openSaveMenu() {
+    public void toggleAutoMode() {
         if (gameView != null) {
             gameView.sendKey(KeyEvent.KEYCODE_A);
         }
     }
 
-    public void openLoadMenu() {
+    public void toggleSkipMode() {
         if (gameView != null) {
             gameView.sendKey(KeyEvent.KEYCODE_S);
         }

@@ -101,7 +101,7 @@ public final class StorageEntryFactory {
         if (json.has("uris")) {
             return SafDocumentFile.fromJson(json);
         }
-        return TreeDocumentFile.fromJson2(json);
+        return TreeDocumentFile.fromTreeJson(json);
     }
 
     /**

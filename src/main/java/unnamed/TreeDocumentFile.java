@@ -40,7 +40,7 @@ public class TreeDocumentFile extends SafDocumentFile {
     /**
      * The new instance has no parent or name; those are resolved lazily.
      */
-    public SafDocumentFile fromUri2(Uri uri) {
+    public SafDocumentFile newTreeFile(Uri uri) {
         return new TreeDocumentFile(uri);
     }
 
@@ -55,7 +55,7 @@ public class TreeDocumentFile extends SafDocumentFile {
         // This is the tree's root document id, so the result is the tree root whatever depth this
         // document has.
         String treeId = DocumentsContract.getTreeDocumentId(uri);
-        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, treeId));
+        return newTreeFile(DocumentsContract.buildDocumentUriUsingTree(uri, treeId));
     }
 
     @Override
@@ -138,7 +138,7 @@ public class TreeDocumentFile extends SafDocumentFile {
     @Override
     public JSONObject toJson() throws JSONException {
         JSONObject jsonObject = new JSONObject();
-        // Only the URI is stored; fromJson2 rebuilds from it alone and returns null when the key
+        // Only the URI is stored; fromTreeJson rebuilds from it alone and returns null when the key
         // is absent.
         jsonObject.put("uri", this.uri.toString());
         return jsonObject;
@@ -153,10 +153,10 @@ public class TreeDocumentFile extends SafDocumentFile {
         childId.append(name);
         // The child URI is built from the path alone; nothing checks that the document exists.
         // E.g. "vol:Music" + "a.mp3" gives "vol:Music/a.mp3".
-        return fromUri2(DocumentsContract.buildDocumentUriUsingTree(uri, childId.toString()));
+        return newTreeFile(DocumentsContract.buildDocumentUriUsingTree(uri, childId.toString()));
     }
 
-    public static StorageEntry fromJson2(JSONObject jsonObject) throws JSONException {
+    public static StorageEntry fromTreeJson(JSONObject jsonObject) throws JSONException {
         if (jsonObject.has("uri")) {
             return new TreeDocumentFile(Uri.parse(jsonObject.getString("uri")));
         }
@@ -187,7 +187,7 @@ public class TreeDocumentFile extends SafDocumentFile {
         if (this.parent == null && !this.parentResolved) {
             File file = new File(DocumentsContract.getDocumentId(this.uri));
             if (file.getParent() != null) {
-                this.parent = fromUri2(DocumentsContract.buildDocumentUriUsingTree(this.uri, file.getParent()));
+                this.parent = newTreeFile(DocumentsContract.buildDocumentUriUsingTree(this.uri, file.getParent()));
             }
             this.parentResolved = true;
         }

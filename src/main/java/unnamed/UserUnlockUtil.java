@@ -8,7 +8,7 @@ public abstract class UserUnlockUtil {
     /**
      * Returns whether the calling user's storage is unlocked, by way of the nested checker.
      */
-    public static boolean isUserUnlocked2(Context context) {
+    public static boolean isUserUnlocked(Context context) {
         return UserUnlockChecker.checkUserUnlocked(context);
     }
 

@@ -276,9 +276,9 @@ public class VisualNovelActivity extends BaseAdActivity {
             return;
         }
         if (id == R.id.controls_skip) {
-            gameFragment.openLoadMenu();
+            gameFragment.toggleSkipMode();
         } else if (id == R.id.controls_auto) {
-            gameFragment.openSaveMenu();
+            gameFragment.toggleAutoMode();
         } else if (id == R.id.controls_menu) {
             gameFragment.sendGameCommand(4);
         } else if (id == R.id.controls_settings) {
