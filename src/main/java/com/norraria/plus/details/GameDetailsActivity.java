@@ -70,20 +70,20 @@ import unnamed.DebugLog;
 import unnamed.GameDetailsCallback;
 import unnamed.GameDetailsDialogClickListener;
 import unnamed.ImageLink;
-import unnamed.ItemClickListener;
+import unnamed.PlayClickListener;
 import unnamed.PhotoItem;
 import unnamed.RefreshListener;
 import unnamed.SaveClickListener;
 import unnamed.SaveSelectListener;
-import unnamed.SaveSelectedListener;
+import unnamed.ScreenshotSelectedListener;
 import unnamed.SaveStateCallback;
-import unnamed.ScreenshotResultCallback;
+import unnamed.CoverResultCallback;
 import unnamed.SettingsExtra;
 import unnamed.SettingsResultCallback;
 import unnamed.ShowDialogListener;
-import unnamed.ShowOverlayRunnable;
+import unnamed.LaunchPendingGameRunnable;
 import unnamed.StorageEntry;
-import unnamed.TreeResultCallback;
+import unnamed.ScreenshotViewerCallback;
 import unnamed.TutorialVideoHelper;
 import unnamed.UnsafeCoverConfirmListener;
 
@@ -104,7 +104,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 	public View permissionButton;
 	public Toolbar toolbar;
 	public final Handler handler = new Handler();
-	public final Runnable showOverlayRunnable = new ShowOverlayRunnable(this);
+	public final Runnable launchPendingGameRunnable = new LaunchPendingGameRunnable(this);
 	@Nullable
 	private OnBackPressedCallback backPressedCallback;
 
@@ -145,8 +145,8 @@ public class GameDetailsActivity extends BaseAdActivity {
 	public final SwipeRefreshLayout.OnRefreshListener refreshListener =
 			new RefreshListener(this);
 	public final Observer<Map> returnCallback = new SaveStateCallback(this);
-	public final View.OnClickListener itemClickListener =
-			new ItemClickListener(this);
+	public final View.OnClickListener playClickListener =
+			new PlayClickListener(this);
 	public final SaveClickListener saveClickListener =
 			new SaveSelectListener(this);
 	public final ActivityResultLauncher<Intent> gameLauncher =
@@ -156,15 +156,15 @@ public class GameDetailsActivity extends BaseAdActivity {
 	public final ActivityResultLauncher<Intent> treeLauncher =
 			registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 	public final DetailsAdapter.ScreenshotSelectionListener selectionListener =
-			new SaveSelectedListener(this);
+			new ScreenshotSelectedListener(this);
 	public final ActivityResultLauncher<Intent> screenshotLauncher =
 			registerForActivityResult(
 					new ActivityResultContracts.StartActivityForResult(),
-					new TreeResultCallback(this));
+					new ScreenshotViewerCallback(this));
 	public final ActivityResultLauncher<Intent> coverLauncher =
 			registerForActivityResult(
 					new ActivityResultContracts.StartActivityForResult(),
-					new ScreenshotResultCallback(this));
+					new CoverResultCallback(this));
 	public final View.OnClickListener coverClickListener =
 			new CoverClickListener(this);
 	@Nullable
@@ -220,7 +220,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		appBarLayout = findViewById(R.id.app_bar_layout);
 		recyclerView = findViewById(android.R.id.list);
 		adapter = new DetailsAdapter(this, viewModel);
-		adapter.setButtonClickListener(itemClickListener);
+		adapter.setButtonClickListener(playClickListener);
 		adapter.setSaveClickListener(saveClickListener);
 		adapter.setSelectionListener(selectionListener);
 		recyclerView.setAdapter(adapter);
@@ -289,7 +289,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		}
 		Button playButton = findViewById(android.R.id.button1);
 		if (playButton != null) {
-			playButton.setOnClickListener(itemClickListener);
+			playButton.setOnClickListener(playClickListener);
 		}
 	}
 
@@ -320,7 +320,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 			permissionDialog.dismiss();
 			this.permissionDialog = null;
 		}
-		handler.removeCallbacks(showOverlayRunnable);
+		handler.removeCallbacks(launchPendingGameRunnable);
 		super.onDestroy();
 	}
 
@@ -497,7 +497,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 	}
 
 	public final void launchPendingGame() {
-		handler.removeCallbacks(showOverlayRunnable);
+		handler.removeCallbacks(launchPendingGameRunnable);
 		if (pendingIntent != null) {
 			launching = true;
 			startWithAdGate(gameLauncher, pendingIntent);
@@ -518,7 +518,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 		// has been asked for. externalRootPath is set by ensureStorageAccess.
 		if (pendingIntent != null && !launching &&
 				externalRootPath == null) {
-			handler.removeCallbacks(showOverlayRunnable);
+			handler.removeCallbacks(launchPendingGameRunnable);
 			if (!showInterstitialIfDue()) {
 				logWarning("it was ready but cannot show");
 			}
@@ -535,13 +535,13 @@ public class GameDetailsActivity extends BaseAdActivity {
 
 	public final void startGameFlow() {
 		// If an interstitial is due but not ready, the overlay covers the screen and
-		// showOverlayRunnable runs after 4 s. Removing it first keeps only one pending;
+		// launchPendingGameRunnable runs after 4 s. Removing it first keeps only one pending;
 		// launchPendingGame and onInterstitialLoaded cancel it.
 		if (shouldShowInterstitial()) {
 			findViewById(R.id.overlay).setVisibility(View.VISIBLE);
 			if (!showInterstitialIfDue()) {
-				handler.removeCallbacks(showOverlayRunnable);
-				handler.postDelayed(showOverlayRunnable, 4000L);
+				handler.removeCallbacks(launchPendingGameRunnable);
+				handler.postDelayed(launchPendingGameRunnable, 4000L);
 			}
 		} else {
 			if (pendingIntent != null) {
@@ -910,7 +910,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 	}
 
 	// Entry point for the listener classes.
-	public static void callDiy(GameDetailsActivity activity, View view) {
+	public static void callPlaySelectedSlot(GameDetailsActivity activity, View view) {
 		activity.playSelectedSlot(view);
 	}
 

@@ -5,10 +5,10 @@ import com.norraria.plus.details.GameDetailsActivity;
 /**
  * Starts the waiting game launch when the interstitial did not come in time.
  */
-public final class ShowOverlayRunnable implements Runnable {
+public final class LaunchPendingGameRunnable implements Runnable {
     public final GameDetailsActivity activity;
 
-    public ShowOverlayRunnable(GameDetailsActivity activity) {
+    public LaunchPendingGameRunnable(GameDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import java.util.Collection;
 /**
  * A tap on a screenshot of the details screen: opens the full-screen viewer on it.
  */
-public final class SaveSelectedListener implements DetailsAdapter.ScreenshotSelectionListener {
+public final class ScreenshotSelectedListener implements DetailsAdapter.ScreenshotSelectionListener {
     public final GameDetailsActivity activity;
 
-    public SaveSelectedListener(GameDetailsActivity activity) {
+    public ScreenshotSelectedListener(GameDetailsActivity activity) {
         this.activity = activity;
     }
 

@@ -6,17 +6,17 @@ import androidx.activity.result.ActivityResultCallback;
 import com.norraria.plus.details.GameDetailsActivity;
 
 /**
- * Back from the screenshot viewer: the details screen shows its overlays again.
+ * Back from the full-screen cover: the details screen removes the cover's clip.
  */
-public final class TreeResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class CoverResultCallback implements ActivityResultCallback<ActivityResult> {
     public final GameDetailsActivity activity;
 
-    public TreeResultCallback(GameDetailsActivity activity) {
+    public CoverResultCallback(GameDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        GameDetailsActivity.callRestoreAfterResult(activity, result);
+        GameDetailsActivity.callClearClip(activity, result);
     }
 }

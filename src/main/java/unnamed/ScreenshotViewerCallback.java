@@ -6,17 +6,17 @@ import androidx.activity.result.ActivityResultCallback;
 import com.norraria.plus.details.GameDetailsActivity;
 
 /**
- * Back from the full-screen cover: the details screen removes the cover's clip.
+ * Back from the screenshot viewer: the details screen shows its overlays again.
  */
-public final class ScreenshotResultCallback implements ActivityResultCallback<ActivityResult> {
+public final class ScreenshotViewerCallback implements ActivityResultCallback<ActivityResult> {
     public final GameDetailsActivity activity;
 
-    public ScreenshotResultCallback(GameDetailsActivity activity) {
+    public ScreenshotViewerCallback(GameDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        GameDetailsActivity.callClearClip(activity, result);
+        GameDetailsActivity.callRestoreAfterResult(activity, result);
     }
 }

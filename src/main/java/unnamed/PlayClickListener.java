@@ -7,15 +7,15 @@ import com.norraria.plus.details.GameDetailsActivity;
 /**
  * The details screen's play button: starts the game on the chosen path without a save.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class PlayClickListener implements View.OnClickListener {
     public final GameDetailsActivity activity;
 
-    public ItemClickListener(GameDetailsActivity activity) {
+    public PlayClickListener(GameDetailsActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View view) {
-        GameDetailsActivity.callDiy(activity, view);
+        GameDetailsActivity.callPlaySelectedSlot(activity, view);
     }
 }
