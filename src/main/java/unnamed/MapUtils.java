@@ -24,7 +24,7 @@ public final class MapUtils {
         return target;
     }
 
-    public static final boolean isNotEmpty(Object fieldMap) {
+    public static final boolean isImmutable(Object fieldMap) {
         return !((FieldMap) fieldMap).isMutable();
     }
 

@@ -63,7 +63,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     public final DirectoryAdapter mDirectoryAdapter = new DirectoryAdapter();
     public final RemoveListener mRemoveListener = this::removeDirectoryAt;
     public final ActivityResultLauncher<Intent> mSelectDirectory = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::handleDirectoryPicked);
-    public final SaveClickListener mScanCallback = this::onAddDirectoryClicked;
+    public final SaveClickListener addDirectoryClickListener = this::onAddDirectoryClicked;
 
     /**
      * Only the null add row opens the picker. Clicks on directory rows do nothing here.
@@ -256,7 +256,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
         this.mPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         this.mPrefKey = context.getString(R.string.settings_content_custom_scan_locations_key);
         this.mDirectoryAdapter.setRemoveListener(this.mRemoveListener);
-        this.mDirectoryAdapter.setItemClickListener(this.mScanCallback);
+        this.mDirectoryAdapter.setItemClickListener(this.addDirectoryClickListener);
         int messageRes = this.getArguments() != null ? this.getArguments().getInt("message.extra") : 0;
         if (messageRes != 0) {
             TextView body = view.findViewById(R.id.body);

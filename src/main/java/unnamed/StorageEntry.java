@@ -106,7 +106,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
 
     public abstract StorageEntry[] listFilesMatching(final Context context, final Pattern pattern, final boolean refresh);
 
-    public File getDownloadDirectory() {
+    public File getPrimaryStorageRoot() {
         return StorageEntryFactory.INSTANCE.getRootDirectory();
     }
 

@@ -106,14 +106,14 @@ public class TreeDocumentFile extends SafDocumentFile {
     public String getLocalFilePath() {
         String documentId = DocumentsContract.getDocumentId(this.uri);
         if (documentId.startsWith(PRIMARY_PATH)) {
-            if (getDownloadDirectory() == null) {
+            if (getPrimaryStorageRoot() == null) {
                 DebugLog.putKey("uri", this.uri.toString());
                 DebugLog.putKey("path", this.uri.getPath());
                 DebugLog.logException(new NullPointerException("Cannot find localstorage"));
                 return null;
             }
             StringBuilder path = new StringBuilder();
-            path.append(getDownloadDirectory());
+            path.append(getPrimaryStorageRoot());
             path.append(File.separator);
             path.append(documentId.substring(PRIMARY_PATH.length()));
             return path.toString();
@@ -210,10 +210,10 @@ public class TreeDocumentFile extends SafDocumentFile {
         if (lastIndexOf != -1) {
             if (lastIndexOf != documentId.length() - 1) {
                 documentId = documentId.substring(lastIndexOf + 1);
-            } else if (!documentId.equals(PRIMARY_PATH) || getDownloadDirectory() == null) {
+            } else if (!documentId.equals(PRIMARY_PATH) || getPrimaryStorageRoot() == null) {
                 return documentId.substring(0, lastIndexOf);
             } else {
-                return getDownloadDirectory().getAbsolutePath();
+                return getPrimaryStorageRoot().getAbsolutePath();
             }
         }
         return new File(documentId).getName();

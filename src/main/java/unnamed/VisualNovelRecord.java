@@ -69,9 +69,9 @@ public class VisualNovelRecord implements Parcelable {
     /**
      * Entry without known metadata: id -1, treated as SFW, no date or screenshots.
      */
-    public VisualNovelRecord(StorageEntry script, String chapterName, String name, String stringId) {
+    public VisualNovelRecord(StorageEntry script, String saveFolderName, String name, String stringId) {
         this.scripts.add(script);
-        this.saveFolderName = chapterName;
+        this.saveFolderName = saveFolderName;
         this.gameId = -1L;
         this.gameName = name;
         this.stringId = stringId;
@@ -86,7 +86,7 @@ public class VisualNovelRecord implements Parcelable {
         this.isVerified = false;
     }
 
-    public VisualNovelRecord(long gameId, StorageEntry script, String chapterName, String name, String stringId, String englishTitle, String originalTitle, String koreanTitle, String cover, boolean censor, boolean isSfw, int gameLength, String releaseDate, String screenshots, boolean isVerified) {
+    public VisualNovelRecord(long gameId, StorageEntry script, String saveFolderName, String name, String stringId, String englishTitle, String originalTitle, String koreanTitle, String cover, boolean censor, boolean isSfw, int gameLength, String releaseDate, String screenshots, boolean isVerified) {
         // -1 is reserved for entries without metadata.
         if (gameId == -1) {
             throw new IllegalStateException("Cannot have known vn metadata without id");
@@ -95,7 +95,7 @@ public class VisualNovelRecord implements Parcelable {
         this.gameName = name;
         this.stringId = stringId;
         this.scripts.add(script);
-        this.saveFolderName = chapterName;
+        this.saveFolderName = saveFolderName;
         this.englishTitle = englishTitle;
         this.originalTitle = originalTitle;
         this.koreanTitle = koreanTitle;
@@ -293,7 +293,7 @@ public class VisualNovelRecord implements Parcelable {
         }
     }
 
-    public List<StorageEntry> getScriptNames() {
+    public List<StorageEntry> getScriptFolders() {
         List<StorageEntry> rootFolders = new ArrayList<>();
         for (StorageEntry entry : this.scripts) {
             rootFolders.add(entry.getParent());

@@ -5,12 +5,12 @@ import androidx.work.impl.WorkManagerImpl;
 
 public class WorkerRunnable implements Runnable {
 
-    public WorkManagerImpl workerWrapper;
+    public WorkManagerImpl workManager;
     public String workSpecId;
     public WorkerParameters.RuntimeExtras params;
 
-    public WorkerRunnable(WorkManagerImpl workerWrapper, String workSpecId, WorkerParameters.RuntimeExtras params) {
-        this.workerWrapper = workerWrapper;
+    public WorkerRunnable(WorkManagerImpl workManager, String workSpecId, WorkerParameters.RuntimeExtras params) {
+        this.workManager = workManager;
         this.workSpecId = workSpecId;
         this.params = params;
     }
@@ -19,6 +19,6 @@ public class WorkerRunnable implements Runnable {
     public void run() {
        // The fields are public and mutable, so their values are read when run() executes, not at
        // construction.
-       workerWrapper.getProcessor().startWork(workSpecId, params);
+       workManager.getProcessor().startWork(workSpecId, params);
     }
 }

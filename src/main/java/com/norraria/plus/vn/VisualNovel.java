@@ -338,11 +338,11 @@ public class VisualNovel implements Parcelable {
     }
 
     public List<StorageEntry> getPaths() {
-        return novel.getScriptNames();
+        return novel.getScriptFolders();
     }
 
     public List<String> getPathNames() {
-        final List<StorageEntry> paths = novel.getScriptNames();
+        final List<StorageEntry> paths = novel.getScriptFolders();
         final List<String> names = new ArrayList<>();
 
         for (int i = 0; i < paths.size(); ++i) {
