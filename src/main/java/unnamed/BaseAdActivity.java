@@ -128,8 +128,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         if (banner != null) {
             // Skips reloading while an existing banner reports isLoading().
             if (this.bannerView == null || !this.bannerView.isLoading()) {
-                // 0 is View.VISIBLE.
-                findViewById(R.id.banner_container).setVisibility(0);
+                findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
                 banner.loadAd(buildAdRequest());
                 bannerView = banner;
                 banner.setAdListener(new BannerListener() {
@@ -224,8 +223,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
             if (this.bannerView.isShown()) {
                 this.bannerView.destroy();
             }
-            // 8 is View.GONE.
-            findViewById(R.id.banner_container).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
             this.bannerView = null;
         }
     }

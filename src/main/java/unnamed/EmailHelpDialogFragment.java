@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -89,7 +90,7 @@ public class EmailHelpDialogFragment
      */
     public final void disableForm() {
         this.blocked = true;
-        this.errorText.setVisibility(0);
+        this.errorText.setVisibility(View.VISIBLE);
         this.categorySpinner.setEnabled(false);
     }
 
@@ -160,10 +161,10 @@ public class EmailHelpDialogFragment
 
             @Override
             public void onItemSelected(AdapterView parent, View view, int position, long id) {
-                browseButton.setVisibility(8); // update visibility
-                uninstallButton.setVisibility(8);
-                interfaceSection.setVisibility(8);
-                EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(8);
+                browseButton.setVisibility(View.GONE); // update visibility
+                uninstallButton.setVisibility(View.GONE);
+                interfaceSection.setVisibility(View.GONE);
+                EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.GONE);
                 EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 0);
                 switch (position) {
                     case 1: {
@@ -224,9 +225,9 @@ public class EmailHelpDialogFragment
         // The network is checked again on every call, so the form follows connectivity while the
         // dialog is open.
         if (this.getSafeContext() != null) {
-            this.errorText.setVisibility(this.isOnline(this.getSafeContext()) ? 8 : 0);
+            this.errorText.setVisibility(this.isOnline(this.getSafeContext()) ? View.GONE : View.VISIBLE);
         }
-        if (this.errorText.getVisibility() == 0) {
+        if (this.errorText.getVisibility() == View.VISIBLE) {
             this.continueButton.setEnabled(false);
             return false;
         }
@@ -282,8 +283,8 @@ public class EmailHelpDialogFragment
     }
 
     private void onFolderPicked(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled picker changes nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled picker changes nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             Uri folderUri = null;
             if (data != null && (folderUri = data.getData()) != null && this.getContextOrNull() != null) {
@@ -295,7 +296,7 @@ public class EmailHelpDialogFragment
             }
             // Missing data, a missing URI or a detached fragment: a toast is shown and the form is
             // validated again.
-            Toast.makeText((Context)this.getSafeContext(), (int)R.string.toast_select_valid_folder, (int)0).show();
+            Toast.makeText((Context)this.getSafeContext(), (int)R.string.toast_select_valid_folder, Toast.LENGTH_SHORT).show();
             this.updateContinueButton();
         }
     }
@@ -334,7 +335,7 @@ public class EmailHelpDialogFragment
         this.updateContinueButton();
         // The not-compatible note shows only when no listed file is in GAME_FILES, and also when
         // the folder is empty.
-        int visibility = this.hasGameFiles ? 8 : 0;
+        int visibility = this.hasGameFiles ? View.GONE : View.VISIBLE;
         this.notCompatibleText.setVisibility(visibility);
     }
 
@@ -374,7 +375,7 @@ public class EmailHelpDialogFragment
         emailIntent.putExtra("android.intent.extra.TEXT", emailMessage);
         this.startActivity(Intent.createChooser(emailIntent, (CharSequence)this.getString(R.string.email_help_picker_title)));
         // Long toast shown after the chooser has been started.
-        Toast.makeText((Context)this.getSafeContext(), (int)R.string.email_help_picker_title, (int)1).show();
+        Toast.makeText((Context)this.getSafeContext(), (int)R.string.email_help_picker_title, Toast.LENGTH_LONG).show();
     }
 
     public static MaterialButton getContinueButton(EmailHelpDialogFragment param) {

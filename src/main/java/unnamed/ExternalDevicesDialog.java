@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -214,7 +215,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
                   ExternalDevicesDialog.this.showEmptyState(true);
                   if (ExternalDevicesDialog.this.getDialog() != null) {
                      // Hide the negative ("do not remind me") button once the list is empty.
-                     ((AlertDialog)ExternalDevicesDialog.this.getDialog()).getButton(-2).setVisibility(4);
+                     ((AlertDialog)ExternalDevicesDialog.this.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.INVISIBLE);
                   }
                }
 
@@ -240,8 +241,8 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     * transparent.
     */
    public final void showEmptyState(boolean animate) {
-      this.deviceList.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.deviceList.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       if (animate) {
          this.emptyView.setAlpha(0.0F);
          this.emptyView.animate().alpha(1.0F).start();
@@ -285,8 +286,8 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     * pick shows a toast and shows the confirm button again.
     */
    private void handleFolderResult(ActivityResult result) {
-      // -1 is Activity.RESULT_OK; a cancelled pick only clears the pending position.
-      if (result.getResultCode() == -1) {
+      // A cancelled pick only clears the pending position.
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent data = result.getData();
          if (data != null) {
             // No pending row means the result cannot be matched to an entry.
@@ -318,10 +319,10 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
                   this.preferences.edit().putStringSet(key, ignoredPaths).apply();
                }
 
-               this.confirmButton.setVisibility(8);
+               this.confirmButton.setVisibility(View.GONE);
             } else {
                this.showToast(R.string.toast_invalid_root_external_path);
-               this.confirmButton.setVisibility(0);
+               this.confirmButton.setVisibility(View.VISIBLE);
             }
          } else {
             DebugLog.logError("Start activity for external device dialog returned null");
