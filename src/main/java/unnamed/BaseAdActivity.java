@@ -296,7 +296,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
 
     private void openProStore(DialogInterface dialog, int which) {
         this.handler.removeCallbacks(this.timeoutRunnable);
-        Intent vender = new Intent("android.intent.action.VIEW");
+        Intent vender = new Intent(Intent.ACTION_VIEW);
         vender.setData(Uri.parse(getString(R.string.website_store_pro_app)));
         startActivity(vender);
     }

@@ -306,8 +306,8 @@ public class EmailHelpDialogFragment
     }
 
     private void openFolderPicker(View view) {
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         this.folderPicker.launch(Intent.createChooser(intent, this.getString(R.string.label_choose_game_folder)));
     }
 
@@ -365,14 +365,14 @@ public class EmailHelpDialogFragment
                 return;
             }
         }
-        Intent emailIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The order must match the placeholders in email_help_message.
         Object[] args = new Object[]{this.getString(R.string.email_help_text), this.getString(R.string.email_help_text2), data.toString(), Build.BRAND, Build.VERSION.SDK_INT, Build.MODEL, "2.0.18", 87};
         String emailMessage = this.getFormattedString(R.string.email_help_message, args);
         emailIntent.setType("text/plain");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.getString(R.string.email_address)});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", this.getString(R.string.email_help_subject));
-        emailIntent.putExtra("android.intent.extra.TEXT", emailMessage);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.getString(R.string.email_address)});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.email_help_subject));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, emailMessage);
         this.startActivity(Intent.createChooser(emailIntent, (CharSequence)this.getString(R.string.email_help_picker_title)));
         // Long toast shown after the chooser has been started.
         Toast.makeText((Context)this.getSafeContext(), (int)R.string.email_help_picker_title, Toast.LENGTH_LONG).show();

@@ -232,7 +232,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
    }
 
    public void launchFolderPicker() {
-      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+      Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
       this.folderPicker.launch(intent);
    }
 
@@ -304,8 +304,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
                int position = this.pendingPosition;
                (new Handler()).postDelayed(new RemoveDeviceRunnable(this, position), 300L);
                if (this.getContext() != null) {
-                  // 3 = read and write access to the selected tree.
-                  this.getContext().getContentResolver().takePersistableUriPermission(uri, 3);
+                  this.getContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                   this.notifyStorageChanged();
                } else {
                   this.showError("Failed to grant permissions to external device");
