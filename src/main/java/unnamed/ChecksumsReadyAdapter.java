@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.pm.ApkChecksum;
+import android.content.pm.Checksum;
 import android.content.pm.PackageManager;
 
 import java.util.List;
@@ -11,7 +12,7 @@ public final class ChecksumsReadyAdapter implements PackageManager.OnChecksumsRe
     public final ChecksumCallback continuation;
     
     /**
-     * Reports the hex of the first checksum with type code 8. Null is reported when the list is
+     * Reports the hex of the first whole-file SHA-256 checksum. Null is reported when the list is
      * null, no such checksum exists, or any step throws.
      */
     public final void onChecksumsReady(List<ApkChecksum> checksums) {
@@ -23,7 +24,7 @@ public final class ChecksumsReadyAdapter implements PackageManager.OnChecksumsRe
         try {
             for (int n = checksums.size(), i = 0; i < n; ++i) {
                 final ApkChecksum checksum = checksums.get(i);
-                if (ChecksumTypes.getType(checksum) == 8) {
+                if (ChecksumTypes.getType(checksum) == Checksum.TYPE_WHOLE_SHA256) {
                     final String hex = ByteString.of(checksum.getValue()).hex();
                     checksumCallback.onChecksum(hex);
                     return;

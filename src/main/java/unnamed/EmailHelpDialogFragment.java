@@ -262,12 +262,12 @@ public class EmailHelpDialogFragment
     }
 
     /**
-     * Offline when there is no active network or no capabilities. Only transports 0 to 3
-     * (cellular, Wi-Fi, Bluetooth, Ethernet) count as online.
+     * Offline when there is no active network or no capabilities. Only the cellular, Wi-Fi,
+     * Bluetooth and Ethernet transports count as online.
      */
     public final boolean isOnline(Context context) {
         NetworkCapabilities capabilities;
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;
@@ -276,7 +276,7 @@ public class EmailHelpDialogFragment
         if (networkCapabilities == null) {
             return false;
         }
-        if (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3) || capabilities.hasTransport(2)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return true;
         }
         return false;

@@ -75,47 +75,47 @@ public class FrameMetricsAggregator {
                // so the order of these checks does not matter.
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 1) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[0], frameMetrics.getMetric(8));
+                  aggregator.recordValue(aggregator.counters[0], frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 2) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[1], frameMetrics.getMetric(1));
+                  aggregator.recordValue(aggregator.counters[1], frameMetrics.getMetric(FrameMetrics.INPUT_HANDLING_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 4) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[2], frameMetrics.getMetric(3));
+                  aggregator.recordValue(aggregator.counters[2], frameMetrics.getMetric(FrameMetrics.LAYOUT_MEASURE_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 8) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[3], frameMetrics.getMetric(4));
+                  aggregator.recordValue(aggregator.counters[3], frameMetrics.getMetric(FrameMetrics.DRAW_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 16) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[4], frameMetrics.getMetric(5));
+                  aggregator.recordValue(aggregator.counters[4], frameMetrics.getMetric(FrameMetrics.SYNC_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 64) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[6], frameMetrics.getMetric(7));
+                  aggregator.recordValue(aggregator.counters[6], frameMetrics.getMetric(FrameMetrics.SWAP_BUFFERS_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 32) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[5], frameMetrics.getMetric(6));
+                  aggregator.recordValue(aggregator.counters[5], frameMetrics.getMetric(FrameMetrics.COMMAND_ISSUE_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 128) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[7], frameMetrics.getMetric(0));
+                  aggregator.recordValue(aggregator.counters[7], frameMetrics.getMetric(FrameMetrics.UNKNOWN_DELAY_DURATION));
                }
 
                if ((FrameMetricsAggregator.FrameMetricsAggregatorImpl.this.enabledMask & 256) != 0) {
                   aggregator = FrameMetricsAggregator.FrameMetricsAggregatorImpl.this;
-                  aggregator.recordValue(aggregator.counters[8], frameMetrics.getMetric(2));
+                  aggregator.recordValue(aggregator.counters[8], frameMetrics.getMetric(FrameMetrics.ANIMATION_DURATION));
                }
 
             }
