@@ -8,7 +8,7 @@ public abstract class AdditionalVideoKeys {
     public static final NamedLong[] keys;
 
     static {
-        additionalVideoCsi = new NamedLong("additional_video_csi", (long)1);
+        additionalVideoCsi = new NamedLong("additional_video_csi", 1L);
         keys = new NamedLong[]{additionalVideoCsi};
     }
 }

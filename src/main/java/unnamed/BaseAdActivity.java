@@ -124,7 +124,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
     }
 
     public void loadBanner() {
-        AdView banner = (AdView) findViewById(R.id.banner);
+        AdView banner = findViewById(R.id.banner);
         if (banner != null) {
             // Skips reloading while an existing banner reports isLoading().
             if (this.bannerView == null || !this.bannerView.isLoading()) {

@@ -44,6 +44,6 @@ public final class ContextDispatcher {
 
   public ContextDispatcher() {
     // Copy-on-write lets dispatch iterate while listeners are added concurrently.
-    listeners = (Set) (new CopyOnWriteArraySet());
+    listeners = new CopyOnWriteArraySet();
   }
 }

@@ -136,18 +136,18 @@ public class EmailHelpDialogFragment
 
     @Override
     public View createView(Context context, LayoutInflater inflater, boolean attachToRoot) {
-        View rootView = (View)inflater.inflate(R.layout.email_help_dialog, null);
+        View rootView = inflater.inflate(R.layout.email_help_dialog, null);
         View browseButton = rootView.findViewById(R.id.issues_section_game);
         View uninstallButton = rootView.findViewById(R.id.issues_section_find);
         View interfaceSection = rootView.findViewById(R.id.issues_section_interface);
-        this.continueButton = (MaterialButton)rootView.findViewById(R.id.issues_continue_button);
-        this.gameNameInput = (EditText)rootView.findViewById(R.id.game_name);
-        this.gameDescriptionInput = (EditText)rootView.findViewById(R.id.game_description);
-        this.outputText = (TextView)rootView.findViewById(R.id.email_help_find_output);
-        this.interfaceInput = (EditText)rootView.findViewById(R.id.interface_description);
+        this.continueButton = rootView.findViewById(R.id.issues_continue_button);
+        this.gameNameInput = rootView.findViewById(R.id.game_name);
+        this.gameDescriptionInput = rootView.findViewById(R.id.game_description);
+        this.outputText = rootView.findViewById(R.id.email_help_find_output);
+        this.interfaceInput = rootView.findViewById(R.id.interface_description);
         this.notCompatibleText = rootView.findViewById(R.id.not_compatible_text);
-        this.errorText = (TextView)rootView.findViewById(R.id.top_error_text);
-        this.categorySpinner = (AppCompatSpinner)rootView.findViewById(R.id.spinner);
+        this.errorText = rootView.findViewById(R.id.top_error_text);
+        this.categorySpinner = rootView.findViewById(R.id.spinner);
         // Spinner entries come from the email_help_categories_entries array. Positions 1 to 3 must
         // keep matching categories 1 to 3.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.simple_spinner_item);
@@ -296,7 +296,7 @@ public class EmailHelpDialogFragment
             }
             // Missing data, a missing URI or a detached fragment: a toast is shown and the form is
             // validated again.
-            Toast.makeText((Context)this.getSafeContext(), (int)R.string.toast_select_valid_folder, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getSafeContext(), R.string.toast_select_valid_folder, Toast.LENGTH_SHORT).show();
             this.updateContinueButton();
         }
     }
@@ -331,7 +331,7 @@ public class EmailHelpDialogFragment
             if (!GAME_FILES.contains(entry.getFilePath().trim())) continue;
             this.hasGameFiles = true;
         }
-        this.outputText.setText((CharSequence)text.toString());
+        this.outputText.setText(text.toString());
         this.updateContinueButton();
         // The not-compatible note shows only when no listed file is in GAME_FILES, and also when
         // the folder is empty.
@@ -373,9 +373,9 @@ public class EmailHelpDialogFragment
         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.getString(R.string.email_address)});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.email_help_subject));
         emailIntent.putExtra(Intent.EXTRA_TEXT, emailMessage);
-        this.startActivity(Intent.createChooser(emailIntent, (CharSequence)this.getString(R.string.email_help_picker_title)));
+        this.startActivity(Intent.createChooser(emailIntent, this.getString(R.string.email_help_picker_title)));
         // Long toast shown after the chooser has been started.
-        Toast.makeText((Context)this.getSafeContext(), (int)R.string.email_help_picker_title, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.getSafeContext(), R.string.email_help_picker_title, Toast.LENGTH_LONG).show();
     }
 
     public static MaterialButton getContinueButton(EmailHelpDialogFragment param) {

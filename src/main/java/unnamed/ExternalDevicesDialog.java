@@ -105,7 +105,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     */
    private void updateIgnoredPaths(DialogInterface dialogInterface, int which) {
       String key = this.getString(R.string.settings_ignore_external_paths);
-      Set ignoredPaths = this.preferences.getStringSet(key, (Set)null);
+      Set ignoredPaths = this.preferences.getStringSet(key, null);
       if (this.deviceAdapter.getItemCount() > 0) {
          HashSet updatedPaths;
          // Works on a new HashSet, so the set returned by getStringSet is not changed in place.
@@ -154,7 +154,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
 
    @Override
    public View createView(Context context, LayoutInflater inflater, boolean asDialog) {
-      View view = inflater.inflate(R.layout.new_external_devices_dialog, (ViewGroup)null);
+      View view = inflater.inflate(R.layout.new_external_devices_dialog, null);
       this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
       // A missing argument bundle is logged but not fatal: the default message and no reminder are
       // used.
@@ -193,13 +193,13 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
          entries.addAll(Arrays.asList(group));
       }
 
-      this.deviceList = (RecyclerView)view.findViewById(R.id.list);
+      this.deviceList = view.findViewById(R.id.list);
       this.deviceList.setLayoutManager(new LinearLayoutManager(context));
       this.deviceAdapter = new ExternalDevicesDialog.DeviceAdapter(entries);
       this.deviceAdapter.setItemClickListener(this.itemListener);
       this.deviceList.setAdapter(this.deviceAdapter);
       this.emptyView = view.findViewById(R.id.empty);
-      this.confirmButton = (MaterialButton)view.findViewById(android.R.id.button1);
+      this.confirmButton = view.findViewById(android.R.id.button1);
       this.confirmButton.setOnClickListener(this.buttonClickListener);
       this.playTutorialVideo();
       // An empty list switches to the empty view at once, without animation.
@@ -260,9 +260,9 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
       if (view != null || dialog != null) {
          VideoView videoView;
          if (dialog != null) {
-            videoView = (VideoView)dialog.findViewById(R.id.video_view);
+            videoView = dialog.findViewById(R.id.video_view);
          } else {
-            videoView = (VideoView)view.findViewById(R.id.video_view);
+            videoView = view.findViewById(R.id.video_view);
          }
 
          if (videoView != null) {
@@ -311,7 +311,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
                }
 
                String key = this.getString(R.string.settings_ignore_external_paths);
-               Set ignoredPaths = this.preferences.getStringSet(key, (Set)null);
+               Set ignoredPaths = this.preferences.getStringSet(key, null);
                // The set is rewritten only when it actually held this entry's path.
                if (ignoredPaths != null && ignoredPaths.remove(entry.toString())) {
                   this.preferences.edit().remove(key).apply();
@@ -345,7 +345,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
 
          public DeviceViewHolder(View itemView) {
             super(itemView);
-            this.titleText = (TextView)itemView.findViewById(android.R.id.text1);
+            this.titleText = itemView.findViewById(android.R.id.text1);
          }
 
       }
