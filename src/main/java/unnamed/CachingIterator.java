@@ -23,8 +23,7 @@ public final class CachingIterator implements Iterator {
     @Override
     public Object next() {
         if (this.index < this.sequence.cache.size()) {
-            CachedSequence cached = this.sequence;
-            Object obj = cached.cache.get(this.index);
+            Object obj = this.sequence.cache.get(this.index);
             this.index++;
             return obj;
         }

@@ -25,8 +25,7 @@ public final class ChecksumsReadyAdapter implements PackageManager.OnChecksumsRe
             for (int n = checksums.size(), i = 0; i < n; ++i) {
                 final ApkChecksum checksum = checksums.get(i);
                 if (ChecksumTypes.getType(checksum) == Checksum.TYPE_WHOLE_SHA256) {
-                    final String hex = ByteString.of(checksum.getValue()).hex();
-                    checksumCallback.onChecksum(hex);
+                    checksumCallback.onChecksum(ByteString.of(checksum.getValue()).hex());
                     return;
                 }
             }

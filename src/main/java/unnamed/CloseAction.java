@@ -12,7 +12,6 @@ public final class CloseAction implements ValueConsumer {
   }
 
   static {
-      CloseAction instance = new CloseAction();
-      INSTANCE = instance;
+      INSTANCE = new CloseAction();
    }
 }

@@ -30,8 +30,7 @@ public final class CryptoInfoHolder
             return;
         }
         if (this.clearSizes == null) {
-            final int[] clearSizes = new int[1];
-            this.cryptoInfo.numBytesOfClearData = this.clearSizes = clearSizes;
+            this.cryptoInfo.numBytesOfClearData = this.clearSizes = new int[1];
         }
         this.clearSizes[0] += n;
     }
