@@ -103,8 +103,7 @@ public class AboutSettingsFragment extends androidx.preference.PreferenceFragmen
             // preference is left unset, but all click listeners below are still attached.
             PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
 
-            String version = pInfo.versionName;
-            versionPref.setSummary(version);
+            versionPref.setSummary(pInfo.versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

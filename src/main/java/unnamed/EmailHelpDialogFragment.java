@@ -266,14 +266,13 @@ public class EmailHelpDialogFragment
      * Bluetooth and Ethernet transports count as online.
      */
     public final boolean isOnline(Context context) {
-        NetworkCapabilities capabilities;
         ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;
         }
-        NetworkCapabilities networkCapabilities = capabilities = cm.getNetworkCapabilities(network);
-        if (networkCapabilities == null) {
+        NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
+        if (capabilities == null) {
             return false;
         }
         if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
@@ -335,8 +334,7 @@ public class EmailHelpDialogFragment
         this.updateContinueButton();
         // The not-compatible note shows only when no listed file is in GAME_FILES, and also when
         // the folder is empty.
-        int visibility = this.hasGameFiles ? View.GONE : View.VISIBLE;
-        this.notCompatibleText.setVisibility(visibility);
+        this.notCompatibleText.setVisibility(this.hasGameFiles ? View.GONE : View.VISIBLE);
     }
 
     /**

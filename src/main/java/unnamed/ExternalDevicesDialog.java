@@ -232,8 +232,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
    }
 
    public void launchFolderPicker() {
-      Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-      this.folderPicker.launch(intent);
+      this.folderPicker.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
    }
 
    /**
@@ -352,8 +351,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
 
       @Override
       public ExternalDevicesDialog.DeviceAdapter.DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         int layoutRes = R.layout.popup_drop_down_list_item;
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_drop_down_list_item, parent, false);
          return new ExternalDevicesDialog.DeviceAdapter.DeviceViewHolder(itemView);
       }
 
