@@ -8,13 +8,13 @@ import android.os.Build;
 public abstract class AmazonDevices {
     public static final boolean isAmazonFireTv;
     static {
-        boolean z = false;
+        boolean isFireTv = false;
         if ("Amazon".equals(Build.MANUFACTURER)) {
-            String str = Build.MODEL;
-            if ("AFTM".equals(str) || "AFTB".equals(str)) {
-                z = true;
+            String model = Build.MODEL;
+            if ("AFTM".equals(model) || "AFTB".equals(model)) {
+                isFireTv = true;
             }
         }
-        isAmazonFireTv = z;
+        isAmazonFireTv = isFireTv;
     }
 }

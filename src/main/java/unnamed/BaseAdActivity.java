@@ -68,8 +68,8 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         }
     }
 
-    public static void openProStoreFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int i) {
-        baseAdActivity.openProStore(dialogInterface, i);
+    public static void openProStoreFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int which) {
+        baseAdActivity.openProStore(dialogInterface, which);
     }
 
     public boolean shouldSkipBanner() {
@@ -256,8 +256,8 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
             if (this.interstitialAd == null) {
                 InterstitialAd.load(this, getString(R.string.admob_interstitial_id), buildAdRequest(), new InterstitialListener() {
                     @Override
-                    public void onAdLoaded(Object o) {
-                        onAdLoaded((InterstitialAd) o);
+                    public void onAdLoaded(Object ad) {
+                        onAdLoaded((InterstitialAd) ad);
                     }
 
                     public void onAdLoaded(InterstitialAd ad) {
@@ -315,7 +315,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         super.onPause();
     }
 
-    public static void openPremiumStatusFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int i) {
-        baseAdActivity.openPremiumStatus(dialogInterface, i);
+    public static void openPremiumStatusFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int which) {
+        baseAdActivity.openPremiumStatus(dialogInterface, which);
     }
 }

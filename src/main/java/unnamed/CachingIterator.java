@@ -23,9 +23,9 @@ public final class CachingIterator implements Iterator {
     @Override
     public Object next() {
         if (this.index < this.sequence.cache.size()) {
-            Object obj = this.sequence.cache.get(this.index);
+            Object element = this.sequence.cache.get(this.index);
             this.index++;
-            return obj;
+            return element;
         }
 
         // Pull the next element from the source into the cache, then serve it from there.

@@ -25,23 +25,23 @@ public final class CryptoInfoHolder
         return this.cryptoInfo;
     }
     
-    public final void increaseClearData(final int n) {
-        if (n == 0) {
+    public final void increaseClearData(final int clearBytes) {
+        if (clearBytes == 0) {
             return;
         }
         if (this.clearSizes == null) {
             this.cryptoInfo.numBytesOfClearData = this.clearSizes = new int[1];
         }
-        this.clearSizes[0] += n;
+        this.clearSizes[0] += clearBytes;
     }
     
-    public final void set(final int subSampleCount, final int[] clearSizes, final int[] encryptedSizes, final byte[] key, final byte[] iv, final int i, final int clearBlocks, final int encryptedBlocks) {
+    public final void set(final int subSampleCount, final int[] clearSizes, final int[] encryptedSizes, final byte[] key, final byte[] iv, final int mode, final int clearBlocks, final int encryptedBlocks) {
         this.subSampleCount = subSampleCount;
         this.clearSizes = clearSizes;
         this.encryptedSizes = encryptedSizes;
         this.key = key;
         this.iv = iv;
-        this.mode = i;
+        this.mode = mode;
         this.clearBlocks = clearBlocks;
         this.encryptedBlocks = encryptedBlocks;
         final MediaCodec.CryptoInfo cryptoInfo = this.cryptoInfo;
@@ -50,7 +50,7 @@ public final class CryptoInfoHolder
         cryptoInfo.numBytesOfEncryptedData = encryptedSizes;
         cryptoInfo.key = key;
         cryptoInfo.iv = iv;
-        cryptoInfo.mode = i;
+        cryptoInfo.mode = mode;
         if (Build.VERSION.SDK_INT >= 24) {
             final CryptoPatternHolder cryptoInfoV24 = this.cryptoInfoV24;
             cryptoInfoV24.getClass();

@@ -7,8 +7,8 @@ public final class DescendingOrderComparator implements Comparator
     public static final DescendingOrderComparator INSTANCE;
     
     @Override
-    public final int compare(final Object o, final Object o2) {
-        return ((RankedFormat)o2).score - ((RankedFormat)o).score;
+    public final int compare(final Object first, final Object second) {
+        return ((RankedFormat)second).score - ((RankedFormat)first).score;
     }
     
     static {

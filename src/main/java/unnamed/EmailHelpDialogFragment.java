@@ -257,8 +257,8 @@ public class EmailHelpDialogFragment
      * Counts as valid only above 6 characters after trimming. For example, "crash" (5) fails and
      * "crashes" (7) passes.
      */
-    public final boolean isValidText(String s) {
-        return s.trim().length() > 6;
+    public final boolean isValidText(String text) {
+        return text.trim().length() > 6;
     }
 
     /**
@@ -376,48 +376,48 @@ public class EmailHelpDialogFragment
         Toast.makeText(this.getSafeContext(), R.string.email_help_picker_title, Toast.LENGTH_LONG).show();
     }
 
-    public static MaterialButton getContinueButton(EmailHelpDialogFragment param) {
-        return param.continueButton;
+    public static MaterialButton getContinueButton(EmailHelpDialogFragment fragment) {
+        return fragment.continueButton;
     }
 
-    public static int setCategory(EmailHelpDialogFragment param, int param2) {
-        param.category = param2;
-        return param2;
+    public static int setCategory(EmailHelpDialogFragment fragment, int category) {
+        fragment.category = category;
+        return category;
     }
 
-    public static boolean validateForm(EmailHelpDialogFragment param) {
-        return param.updateContinueButton();
+    public static boolean validateForm(EmailHelpDialogFragment fragment) {
+        return fragment.updateContinueButton();
     }
 
-    public static void onBrowseClicked(EmailHelpDialogFragment param, View view) {
-        param.openFolderPicker(view);
+    public static void onBrowseClicked(EmailHelpDialogFragment fragment, View view) {
+        fragment.openFolderPicker(view);
     }
 
-    public static void handleFolderResult(EmailHelpDialogFragment param, ActivityResult result) {
-        param.onFolderPicked(result);
+    public static void handleFolderResult(EmailHelpDialogFragment fragment, ActivityResult result) {
+        fragment.onFolderPicked(result);
     }
 
-    public static void runFolderScan(EmailHelpDialogFragment param, StorageEntry entry, Uri uri) {
-        param.scanFolder(entry, uri);
+    public static void runFolderScan(EmailHelpDialogFragment fragment, StorageEntry entry, Uri uri) {
+        fragment.scanFolder(entry, uri);
     }
 
-    public static void showDisabled(EmailHelpDialogFragment param) {
-        param.showDisabledMessage();
+    public static void showDisabled(EmailHelpDialogFragment fragment) {
+        fragment.showDisabledMessage();
     }
 
-    public static void onContinueClicked(EmailHelpDialogFragment param, View view) {
-        param.onContinueClick(view);
+    public static void onContinueClicked(EmailHelpDialogFragment fragment, View view) {
+        fragment.onContinueClick(view);
     }
 
-    public static void showFolderInfo(EmailHelpDialogFragment param, Uri uri, StorageEntry[] files) {
-        param.displayFolderInfo(uri, files);
+    public static void showFolderInfo(EmailHelpDialogFragment fragment, Uri uri, StorageEntry[] files) {
+        fragment.displayFolderInfo(uri, files);
     }
 
-    public static void runVersionCheck(EmailHelpDialogFragment param) {
-        param.checkForUpdate();
+    public static void runVersionCheck(EmailHelpDialogFragment fragment) {
+        fragment.checkForUpdate();
     }
 
-    public static void showOldApp(EmailHelpDialogFragment param) {
-        param.showOldAppMessage();
+    public static void showOldApp(EmailHelpDialogFragment fragment) {
+        fragment.showOldAppMessage();
     }
 }

@@ -10,8 +10,8 @@ public final class EventConsumer implements ObjectConsumer {
     }
 
     @Override
-    public final void onEvent(Object obj) {
+    public final void onEvent(Object data) {
         // Throws ClassCastException for anything other than an EventData.
-        EventData event = (EventData) obj;
+        EventData event = (EventData) data;
     }
 }

@@ -17,7 +17,7 @@ public class FallbackListener implements Callback {
   public void onSuccess() {}
   
   @Override
-  public void onError(Exception param1Exception) {
+  public void onError(Exception exception) {
     Drawable drawable = ContextCompat.getDrawable(this.outer.context, this.outer.resId);
     if (drawable != null)
       this.outer.view.setImageDrawable(drawable); 
