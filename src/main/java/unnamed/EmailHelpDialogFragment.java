@@ -110,8 +110,7 @@ public class EmailHelpDialogFragment
      */
     private void checkForUpdate() {
         try {
-            // The system property update.check.url points the check at another server, such as the
-            // stand-in that stubs/ holds.
+            // The system property update.check.url points the check at another server.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(System.getProperty("update.check.url", "https://updates.example/app/version.txt")).openStream()))) {
                 // All lines are joined with no separator, then parsed as one integer.
                 StringBuilder version = new StringBuilder();
