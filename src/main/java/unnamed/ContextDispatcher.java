@@ -17,17 +17,17 @@ public final class ContextDispatcher {
   public final Set listeners;
   public volatile Context appContext;
 
-  public final void addListener(OnContextAvailableListener dispatcher) {
-    Preconditions.checkNotNull(dispatcher, "listener");
+  public final void addListener(OnContextAvailableListener listener) {
+    Preconditions.checkNotNull(listener, "listener");
 
     // A listener added after dispatch is called at once, because dispatchContext only reaches
     // listeners already in the set.
     Context ctx = appContext;
     if (ctx != null) {
-      dispatcher.onContextAvailable(ctx);
+      listener.onContextAvailable(ctx);
     }
 
-    listeners.add(dispatcher);
+    listeners.add(listener);
   }
 
   public final void clearContext() {

@@ -134,7 +134,7 @@ public class EmailHelpDialogFragment
     }
 
     @Override
-    public View createView(Context context, LayoutInflater inflater, boolean attachToRoot) {
+    public View createView(Context context, LayoutInflater inflater, boolean asDialog) {
         View rootView = inflater.inflate(R.layout.email_help_dialog, null);
         View browseButton = rootView.findViewById(R.id.issues_section_game);
         View uninstallButton = rootView.findViewById(R.id.issues_section_find);
