@@ -136,8 +136,8 @@ public class EmailHelpDialogFragment
     @Override
     public View createView(Context context, LayoutInflater inflater, boolean asDialog) {
         View rootView = inflater.inflate(R.layout.email_help_dialog, null);
-        View browseButton = rootView.findViewById(R.id.issues_section_game);
-        View uninstallButton = rootView.findViewById(R.id.issues_section_find);
+        View gameSection = rootView.findViewById(R.id.issues_section_game);
+        View findSection = rootView.findViewById(R.id.issues_section_find);
         View interfaceSection = rootView.findViewById(R.id.issues_section_interface);
         this.continueButton = rootView.findViewById(R.id.issues_continue_button);
         this.gameNameInput = rootView.findViewById(R.id.game_name);
@@ -160,20 +160,20 @@ public class EmailHelpDialogFragment
 
             @Override
             public void onItemSelected(AdapterView parent, View view, int position, long id) {
-                browseButton.setVisibility(View.GONE); // update visibility
-                uninstallButton.setVisibility(View.GONE);
+                gameSection.setVisibility(View.GONE); // update visibility
+                findSection.setVisibility(View.GONE);
                 interfaceSection.setVisibility(View.GONE);
                 EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.GONE);
                 EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 0);
                 switch (position) {
                     case 1: {
-                        browseButton.setVisibility(View.VISIBLE);
+                        gameSection.setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 1);
                         break;
                     }
                     case 2: {
-                        uninstallButton.setVisibility(View.VISIBLE);
+                        findSection.setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 2);
                         break;
