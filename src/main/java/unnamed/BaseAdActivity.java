@@ -68,8 +68,8 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         }
     }
 
-    public static void openProStoreFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int i) {
-        baseAdActivity.openProStore(dialogInterface, i);
+    public static void openProStoreFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int which) {
+        baseAdActivity.openProStore(dialogInterface, which);
     }
 
     public boolean shouldSkipBanner() {
@@ -124,12 +124,11 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
     }
 
     public void loadBanner() {
-        AdView banner = (AdView) findViewById(R.id.banner);
+        AdView banner = findViewById(R.id.banner);
         if (banner != null) {
             // Skips reloading while an existing banner reports isLoading().
             if (this.bannerView == null || !this.bannerView.isLoading()) {
-                // 0 is View.VISIBLE.
-                findViewById(R.id.banner_container).setVisibility(0);
+                findViewById(R.id.banner_container).setVisibility(View.VISIBLE);
                 banner.loadAd(buildAdRequest());
                 bannerView = banner;
                 banner.setAdListener(new BannerListener() {
@@ -224,8 +223,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
             if (this.bannerView.isShown()) {
                 this.bannerView.destroy();
             }
-            // 8 is View.GONE.
-            findViewById(R.id.banner_container).setVisibility(8);
+            findViewById(R.id.banner_container).setVisibility(View.GONE);
             this.bannerView = null;
         }
     }
@@ -258,8 +256,8 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
             if (this.interstitialAd == null) {
                 InterstitialAd.load(this, getString(R.string.admob_interstitial_id), buildAdRequest(), new InterstitialListener() {
                     @Override
-                    public void onAdLoaded(Object o) {
-                        onAdLoaded((InterstitialAd) o);
+                    public void onAdLoaded(Object ad) {
+                        onAdLoaded((InterstitialAd) ad);
                     }
 
                     public void onAdLoaded(InterstitialAd ad) {
@@ -298,7 +296,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
 
     private void openProStore(DialogInterface dialog, int which) {
         this.handler.removeCallbacks(this.timeoutRunnable);
-        Intent vender = new Intent("android.intent.action.VIEW");
+        Intent vender = new Intent(Intent.ACTION_VIEW);
         vender.setData(Uri.parse(getString(R.string.website_store_pro_app)));
         startActivity(vender);
     }
@@ -317,7 +315,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         super.onPause();
     }
 
-    public static void openPremiumStatusFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int i) {
-        baseAdActivity.openPremiumStatus(dialogInterface, i);
+    public static void openPremiumStatusFor(BaseAdActivity baseAdActivity, DialogInterface dialogInterface, int which) {
+        baseAdActivity.openPremiumStatus(dialogInterface, which);
     }
 }

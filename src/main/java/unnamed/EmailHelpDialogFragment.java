@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -89,7 +90,7 @@ public class EmailHelpDialogFragment
      */
     public final void disableForm() {
         this.blocked = true;
-        this.errorText.setVisibility(0);
+        this.errorText.setVisibility(View.VISIBLE);
         this.categorySpinner.setEnabled(false);
     }
 
@@ -109,8 +110,7 @@ public class EmailHelpDialogFragment
      */
     private void checkForUpdate() {
         try {
-            // The system property update.check.url points the check at another server, such as the
-            // stand-in that stubs/ holds.
+            // The system property update.check.url points the check at another server.
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(System.getProperty("update.check.url", "https://updates.example/app/version.txt")).openStream()))) {
                 // All lines are joined with no separator, then parsed as one integer.
                 StringBuilder version = new StringBuilder();
@@ -134,19 +134,19 @@ public class EmailHelpDialogFragment
     }
 
     @Override
-    public View createView(Context context, LayoutInflater inflater, boolean attachToRoot) {
-        View rootView = (View)inflater.inflate(R.layout.email_help_dialog, null);
-        View browseButton = rootView.findViewById(R.id.issues_section_game);
-        View uninstallButton = rootView.findViewById(R.id.issues_section_find);
+    public View createView(Context context, LayoutInflater inflater, boolean asDialog) {
+        View rootView = inflater.inflate(R.layout.email_help_dialog, null);
+        View gameSection = rootView.findViewById(R.id.issues_section_game);
+        View findSection = rootView.findViewById(R.id.issues_section_find);
         View interfaceSection = rootView.findViewById(R.id.issues_section_interface);
-        this.continueButton = (MaterialButton)rootView.findViewById(R.id.issues_continue_button);
-        this.gameNameInput = (EditText)rootView.findViewById(R.id.game_name);
-        this.gameDescriptionInput = (EditText)rootView.findViewById(R.id.game_description);
-        this.outputText = (TextView)rootView.findViewById(R.id.email_help_find_output);
-        this.interfaceInput = (EditText)rootView.findViewById(R.id.interface_description);
+        this.continueButton = rootView.findViewById(R.id.issues_continue_button);
+        this.gameNameInput = rootView.findViewById(R.id.game_name);
+        this.gameDescriptionInput = rootView.findViewById(R.id.game_description);
+        this.outputText = rootView.findViewById(R.id.email_help_find_output);
+        this.interfaceInput = rootView.findViewById(R.id.interface_description);
         this.notCompatibleText = rootView.findViewById(R.id.not_compatible_text);
-        this.errorText = (TextView)rootView.findViewById(R.id.top_error_text);
-        this.categorySpinner = (AppCompatSpinner)rootView.findViewById(R.id.spinner);
+        this.errorText = rootView.findViewById(R.id.top_error_text);
+        this.categorySpinner = rootView.findViewById(R.id.spinner);
         // Spinner entries come from the email_help_categories_entries array. Positions 1 to 3 must
         // keep matching categories 1 to 3.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, R.layout.simple_spinner_item);
@@ -160,20 +160,20 @@ public class EmailHelpDialogFragment
 
             @Override
             public void onItemSelected(AdapterView parent, View view, int position, long id) {
-                browseButton.setVisibility(8); // update visibility
-                uninstallButton.setVisibility(8);
-                interfaceSection.setVisibility(8);
-                EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(8);
+                gameSection.setVisibility(View.GONE); // update visibility
+                findSection.setVisibility(View.GONE);
+                interfaceSection.setVisibility(View.GONE);
+                EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.GONE);
                 EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 0);
                 switch (position) {
                     case 1: {
-                        browseButton.setVisibility(View.VISIBLE);
+                        gameSection.setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 1);
                         break;
                     }
                     case 2: {
-                        uninstallButton.setVisibility(View.VISIBLE);
+                        findSection.setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.getContinueButton(EmailHelpDialogFragment.this).setVisibility(View.VISIBLE);
                         EmailHelpDialogFragment.setCategory(EmailHelpDialogFragment.this, 2);
                         break;
@@ -224,9 +224,9 @@ public class EmailHelpDialogFragment
         // The network is checked again on every call, so the form follows connectivity while the
         // dialog is open.
         if (this.getSafeContext() != null) {
-            this.errorText.setVisibility(this.isOnline(this.getSafeContext()) ? 8 : 0);
+            this.errorText.setVisibility(this.isOnline(this.getSafeContext()) ? View.GONE : View.VISIBLE);
         }
-        if (this.errorText.getVisibility() == 0) {
+        if (this.errorText.getVisibility() == View.VISIBLE) {
             this.continueButton.setEnabled(false);
             return false;
         }
@@ -256,34 +256,33 @@ public class EmailHelpDialogFragment
      * Counts as valid only above 6 characters after trimming. For example, "crash" (5) fails and
      * "crashes" (7) passes.
      */
-    public final boolean isValidText(String s) {
-        return s.trim().length() > 6;
+    public final boolean isValidText(String text) {
+        return text.trim().length() > 6;
     }
 
     /**
-     * Offline when there is no active network or no capabilities. Only transports 0 to 3
-     * (cellular, Wi-Fi, Bluetooth, Ethernet) count as online.
+     * Offline when there is no active network or no capabilities. Only the cellular, Wi-Fi,
+     * Bluetooth and Ethernet transports count as online.
      */
     public final boolean isOnline(Context context) {
-        NetworkCapabilities capabilities;
-        ConnectivityManager cm = (ConnectivityManager)context.getSystemService("connectivity");
+        ConnectivityManager cm = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         Network network = cm.getActiveNetwork();
         if (network == null) {
             return false;
         }
-        NetworkCapabilities networkCapabilities = capabilities = cm.getNetworkCapabilities(network);
-        if (networkCapabilities == null) {
+        NetworkCapabilities capabilities = cm.getNetworkCapabilities(network);
+        if (capabilities == null) {
             return false;
         }
-        if (capabilities.hasTransport(1) || capabilities.hasTransport(0) || capabilities.hasTransport(3) || capabilities.hasTransport(2)) {
+        if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH)) {
             return true;
         }
         return false;
     }
 
     private void onFolderPicked(ActivityResult result) {
-        // -1 is Activity.RESULT_OK. A cancelled picker changes nothing.
-        if (result.getResultCode() == -1) {
+        // A cancelled picker changes nothing.
+        if (result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             Uri folderUri = null;
             if (data != null && (folderUri = data.getData()) != null && this.getContextOrNull() != null) {
@@ -295,7 +294,7 @@ public class EmailHelpDialogFragment
             }
             // Missing data, a missing URI or a detached fragment: a toast is shown and the form is
             // validated again.
-            Toast.makeText((Context)this.getSafeContext(), (int)R.string.toast_select_valid_folder, (int)0).show();
+            Toast.makeText(this.getSafeContext(), R.string.toast_select_valid_folder, Toast.LENGTH_SHORT).show();
             this.updateContinueButton();
         }
     }
@@ -305,8 +304,8 @@ public class EmailHelpDialogFragment
     }
 
     private void openFolderPicker(View view) {
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-        intent.addCategory("android.intent.category.DEFAULT");
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
         this.folderPicker.launch(Intent.createChooser(intent, this.getString(R.string.label_choose_game_folder)));
     }
 
@@ -330,12 +329,11 @@ public class EmailHelpDialogFragment
             if (!GAME_FILES.contains(entry.getFilePath().trim())) continue;
             this.hasGameFiles = true;
         }
-        this.outputText.setText((CharSequence)text.toString());
+        this.outputText.setText(text.toString());
         this.updateContinueButton();
         // The not-compatible note shows only when no listed file is in GAME_FILES, and also when
         // the folder is empty.
-        int visibility = this.hasGameFiles ? 8 : 0;
-        this.notCompatibleText.setVisibility(visibility);
+        this.notCompatibleText.setVisibility(this.hasGameFiles ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -364,61 +362,61 @@ public class EmailHelpDialogFragment
                 return;
             }
         }
-        Intent emailIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // The order must match the placeholders in email_help_message.
         Object[] args = new Object[]{this.getString(R.string.email_help_text), this.getString(R.string.email_help_text2), data.toString(), Build.BRAND, Build.VERSION.SDK_INT, Build.MODEL, "2.0.18", 87};
         String emailMessage = this.getFormattedString(R.string.email_help_message, args);
         emailIntent.setType("text/plain");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{this.getString(R.string.email_address)});
-        emailIntent.putExtra("android.intent.extra.SUBJECT", this.getString(R.string.email_help_subject));
-        emailIntent.putExtra("android.intent.extra.TEXT", emailMessage);
-        this.startActivity(Intent.createChooser(emailIntent, (CharSequence)this.getString(R.string.email_help_picker_title)));
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{this.getString(R.string.email_address)});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, this.getString(R.string.email_help_subject));
+        emailIntent.putExtra(Intent.EXTRA_TEXT, emailMessage);
+        this.startActivity(Intent.createChooser(emailIntent, this.getString(R.string.email_help_picker_title)));
         // Long toast shown after the chooser has been started.
-        Toast.makeText((Context)this.getSafeContext(), (int)R.string.email_help_picker_title, (int)1).show();
+        Toast.makeText(this.getSafeContext(), R.string.email_help_picker_title, Toast.LENGTH_LONG).show();
     }
 
-    public static MaterialButton getContinueButton(EmailHelpDialogFragment param) {
-        return param.continueButton;
+    public static MaterialButton getContinueButton(EmailHelpDialogFragment fragment) {
+        return fragment.continueButton;
     }
 
-    public static int setCategory(EmailHelpDialogFragment param, int param2) {
-        param.category = param2;
-        return param2;
+    public static int setCategory(EmailHelpDialogFragment fragment, int category) {
+        fragment.category = category;
+        return category;
     }
 
-    public static boolean validateForm(EmailHelpDialogFragment param) {
-        return param.updateContinueButton();
+    public static boolean validateForm(EmailHelpDialogFragment fragment) {
+        return fragment.updateContinueButton();
     }
 
-    public static void onBrowseClicked(EmailHelpDialogFragment param, View view) {
-        param.openFolderPicker(view);
+    public static void onBrowseClicked(EmailHelpDialogFragment fragment, View view) {
+        fragment.openFolderPicker(view);
     }
 
-    public static void handleFolderResult(EmailHelpDialogFragment param, ActivityResult result) {
-        param.onFolderPicked(result);
+    public static void handleFolderResult(EmailHelpDialogFragment fragment, ActivityResult result) {
+        fragment.onFolderPicked(result);
     }
 
-    public static void runFolderScan(EmailHelpDialogFragment param, StorageEntry entry, Uri uri) {
-        param.scanFolder(entry, uri);
+    public static void runFolderScan(EmailHelpDialogFragment fragment, StorageEntry entry, Uri uri) {
+        fragment.scanFolder(entry, uri);
     }
 
-    public static void showDisabled(EmailHelpDialogFragment param) {
-        param.showDisabledMessage();
+    public static void showDisabled(EmailHelpDialogFragment fragment) {
+        fragment.showDisabledMessage();
     }
 
-    public static void onContinueClicked(EmailHelpDialogFragment param, View view) {
-        param.onContinueClick(view);
+    public static void onContinueClicked(EmailHelpDialogFragment fragment, View view) {
+        fragment.onContinueClick(view);
     }
 
-    public static void showFolderInfo(EmailHelpDialogFragment param, Uri uri, StorageEntry[] files) {
-        param.displayFolderInfo(uri, files);
+    public static void showFolderInfo(EmailHelpDialogFragment fragment, Uri uri, StorageEntry[] files) {
+        fragment.displayFolderInfo(uri, files);
     }
 
-    public static void runVersionCheck(EmailHelpDialogFragment param) {
-        param.checkForUpdate();
+    public static void runVersionCheck(EmailHelpDialogFragment fragment) {
+        fragment.checkForUpdate();
     }
 
-    public static void showOldApp(EmailHelpDialogFragment param) {
-        param.showOldAppMessage();
+    public static void showOldApp(EmailHelpDialogFragment fragment) {
+        fragment.showOldAppMessage();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -104,7 +105,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     */
    private void updateIgnoredPaths(DialogInterface dialogInterface, int which) {
       String key = this.getString(R.string.settings_ignore_external_paths);
-      Set ignoredPaths = this.preferences.getStringSet(key, (Set)null);
+      Set ignoredPaths = this.preferences.getStringSet(key, null);
       if (this.deviceAdapter.getItemCount() > 0) {
          HashSet updatedPaths;
          // Works on a new HashSet, so the set returned by getStringSet is not changed in place.
@@ -153,7 +154,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
 
    @Override
    public View createView(Context context, LayoutInflater inflater, boolean asDialog) {
-      View view = inflater.inflate(R.layout.new_external_devices_dialog, (ViewGroup)null);
+      View view = inflater.inflate(R.layout.new_external_devices_dialog, null);
       this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
       // A missing argument bundle is logged but not fatal: the default message and no reminder are
       // used.
@@ -192,13 +193,13 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
          entries.addAll(Arrays.asList(group));
       }
 
-      this.deviceList = (RecyclerView)view.findViewById(R.id.list);
+      this.deviceList = view.findViewById(R.id.list);
       this.deviceList.setLayoutManager(new LinearLayoutManager(context));
       this.deviceAdapter = new ExternalDevicesDialog.DeviceAdapter(entries);
       this.deviceAdapter.setItemClickListener(this.itemListener);
       this.deviceList.setAdapter(this.deviceAdapter);
       this.emptyView = view.findViewById(R.id.empty);
-      this.confirmButton = (MaterialButton)view.findViewById(android.R.id.button1);
+      this.confirmButton = view.findViewById(android.R.id.button1);
       this.confirmButton.setOnClickListener(this.buttonClickListener);
       this.playTutorialVideo();
       // An empty list switches to the empty view at once, without animation.
@@ -214,7 +215,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
                   ExternalDevicesDialog.this.showEmptyState(true);
                   if (ExternalDevicesDialog.this.getDialog() != null) {
                      // Hide the negative ("do not remind me") button once the list is empty.
-                     ((AlertDialog)ExternalDevicesDialog.this.getDialog()).getButton(-2).setVisibility(4);
+                     ((AlertDialog)ExternalDevicesDialog.this.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).setVisibility(View.INVISIBLE);
                   }
                }
 
@@ -231,8 +232,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
    }
 
    public void launchFolderPicker() {
-      Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-      this.folderPicker.launch(intent);
+      this.folderPicker.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
    }
 
    /**
@@ -240,8 +240,8 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     * transparent.
     */
    public final void showEmptyState(boolean animate) {
-      this.deviceList.setVisibility(8);
-      this.emptyView.setVisibility(0);
+      this.deviceList.setVisibility(View.GONE);
+      this.emptyView.setVisibility(View.VISIBLE);
       if (animate) {
          this.emptyView.setAlpha(0.0F);
          this.emptyView.animate().alpha(1.0F).start();
@@ -259,9 +259,9 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
       if (view != null || dialog != null) {
          VideoView videoView;
          if (dialog != null) {
-            videoView = (VideoView)dialog.findViewById(R.id.video_view);
+            videoView = dialog.findViewById(R.id.video_view);
          } else {
-            videoView = (VideoView)view.findViewById(R.id.video_view);
+            videoView = view.findViewById(R.id.video_view);
          }
 
          if (videoView != null) {
@@ -285,8 +285,8 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     * pick shows a toast and shows the confirm button again.
     */
    private void handleFolderResult(ActivityResult result) {
-      // -1 is Activity.RESULT_OK; a cancelled pick only clears the pending position.
-      if (result.getResultCode() == -1) {
+      // A cancelled pick only clears the pending position.
+      if (result.getResultCode() == Activity.RESULT_OK) {
          Intent data = result.getData();
          if (data != null) {
             // No pending row means the result cannot be matched to an entry.
@@ -303,25 +303,24 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
                int position = this.pendingPosition;
                (new Handler()).postDelayed(new RemoveDeviceRunnable(this, position), 300L);
                if (this.getContext() != null) {
-                  // 3 = read and write access to the selected tree.
-                  this.getContext().getContentResolver().takePersistableUriPermission(uri, 3);
+                  this.getContext().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                   this.notifyStorageChanged();
                } else {
                   this.showError("Failed to grant permissions to external device");
                }
 
                String key = this.getString(R.string.settings_ignore_external_paths);
-               Set ignoredPaths = this.preferences.getStringSet(key, (Set)null);
+               Set ignoredPaths = this.preferences.getStringSet(key, null);
                // The set is rewritten only when it actually held this entry's path.
                if (ignoredPaths != null && ignoredPaths.remove(entry.toString())) {
                   this.preferences.edit().remove(key).apply();
                   this.preferences.edit().putStringSet(key, ignoredPaths).apply();
                }
 
-               this.confirmButton.setVisibility(8);
+               this.confirmButton.setVisibility(View.GONE);
             } else {
                this.showToast(R.string.toast_invalid_root_external_path);
-               this.confirmButton.setVisibility(0);
+               this.confirmButton.setVisibility(View.VISIBLE);
             }
          } else {
             DebugLog.logError("Start activity for external device dialog returned null");
@@ -345,15 +344,14 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
 
          public DeviceViewHolder(View itemView) {
             super(itemView);
-            this.titleText = (TextView)itemView.findViewById(android.R.id.text1);
+            this.titleText = itemView.findViewById(android.R.id.text1);
          }
 
       }
 
       @Override
       public ExternalDevicesDialog.DeviceAdapter.DeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-         int layoutRes = R.layout.popup_drop_down_list_item;
-         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutRes, parent, false);
+         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.popup_drop_down_list_item, parent, false);
          return new ExternalDevicesDialog.DeviceAdapter.DeviceViewHolder(itemView);
       }
 
