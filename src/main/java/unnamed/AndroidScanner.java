@@ -8,7 +8,7 @@ import java.util.regex.Pattern;
 
 /**
  * Walks a scan root for game folders: folders that directly hold nscript.dat, 0.txt or 00.txt. A
- * game folder's sub-folders belong to its game and are not walked, and folders in knownIds are
+ * game folder's sub-folders belong to its game and are not walked, and folders in knownPaths are
  * skipped. The script entries found under the root go to the callback in one list.
  */
 public class AndroidScanner extends GameCacheManager.ScanPlatform {
@@ -36,7 +36,7 @@ public class AndroidScanner extends GameCacheManager.ScanPlatform {
         StorageEntry[] children = dir.listFiles(this.context);
         StorageEntry[] gameFiles = dir.filterByPattern(children, GAME_FILES);
         if (gameFiles.length > 0) {
-            if (!this.knownIds.contains(dir.toString())) {
+            if (!this.knownPaths.contains(dir.toString())) {
                 scripts.add(gameFiles[0]);
             }
             return;

@@ -72,7 +72,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         baseAdActivity.openProStore(dialogInterface, which);
     }
 
-    public boolean shouldSkipBanner() {
+    public boolean shouldDelayBanner() {
         return false;
     }
 
@@ -195,7 +195,7 @@ public abstract class BaseAdActivity extends NetworkAwareActivity {
         // Looked up after super.setContentView, because the views exist only from then.
         View banner_text = findViewById(R.id.banner_text);
         if (!isSpecialExtra()) {
-            if (shouldSkipBanner()) {
+            if (shouldDelayBanner()) {
                 // The banner load is delayed by 3000 ms instead of starting immediately.
                 this.handler.postDelayed(new BannerLoadCallback(this,banner_text), 3000);
             } else {

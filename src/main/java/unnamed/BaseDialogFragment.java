@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * Base of the app's dialogs. Shown through onAttach(FragmentManager), it is an AlertDialog that
+ * Base of the app's dialogs. Shown through showIn(FragmentManager), it is an AlertDialog that
  * holds createView's content, set up by configureDialog. Added to a container of a screen, it shows
  * the content inline and dismiss() leaves it in place. The host hears of its buttons, scan
  * requests and dismissal through the Listener.
@@ -41,7 +41,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     /**
      * Shows the dialog in the given manager.
      */
-    public void onAttach(FragmentManager manager) {
+    public void showIn(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }
 

@@ -50,7 +50,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
     * the activity result API requires.
     */
    public final ActivityResultLauncher<Intent> folderPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FolderResultCallback(this));
-   public final SaveClickListener itemListener = new ViewStateListener(this);
+   public final SaveClickListener itemListener = new FolderRowClickListener(this);
    public boolean showReminder = false;
    public final View.OnClickListener buttonClickListener = new ClickForwarder(this);
 
@@ -332,7 +332,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
    }
 
    /**
-    * Shows one row per storage entry, using the entry's getName2 as the row title.
+    * Shows one row per storage entry, using the entry's getDisplayName as the row title.
     */
    public static class DeviceAdapter extends BaseListAdapter {
       public DeviceAdapter(List items) {
@@ -357,7 +357,7 @@ public class ExternalDevicesDialog extends BaseDialogFragment {
 
       public void bindItem(ExternalDevicesDialog.DeviceAdapter.DeviceViewHolder holder, int position) {
          super.onBindItem(holder, position);
-         holder.titleText.setText(((StorageEntry)this.getItem(position)).getName2());
+         holder.titleText.setText(((StorageEntry)this.getItem(position)).getDisplayName());
       }
 
       @Override

@@ -191,7 +191,7 @@ public class GameCacheManager {
                 StorageEntry path = vn.getEntries().get(pathIndex);
                 if (!path.exists(context)) {
                     vn.removePath(path);
-                    this.scanner.knownIds.remove(path.getParent().toString());
+                    this.scanner.knownPaths.remove(path.getParent().toString());
                     this.changed = true;
                 }
                 pathIndex--;
@@ -220,7 +220,7 @@ public class GameCacheManager {
                     } else {
                         vn.removePath(path);
                     }
-                    this.scanner.knownIds.remove(path.getParent().toString());
+                    this.scanner.knownPaths.remove(path.getParent().toString());
                     this.changed = true;
                 }
                 j--;
@@ -268,7 +268,7 @@ public class GameCacheManager {
     public abstract static class ScanPlatform {
         public final Context context;
         public final NameResolver resolver;
-        public final Set knownIds = new HashSet();
+        public final Set knownPaths = new HashSet();
 
         public abstract void scanRoot(StorageEntry root, ResultCallback callback);
 
@@ -293,7 +293,7 @@ public class GameCacheManager {
     public final void loadCache() {
         this.launcherGames.clear();
         this.unidentifiedGames.clear();
-        this.scanner.knownIds.clear();
+        this.scanner.knownPaths.clear();
         Context context = this.scanner.context;
         String fileName = context.getString(R.string.metadata_file_name);
         File cacheFile = new File(context.getFilesDir() + "/" + fileName);
@@ -338,7 +338,7 @@ public class GameCacheManager {
                         }
                         for (StorageEntry path : model.getPaths()) {
                             if (path != null) {
-                                this.scanner.knownIds.add(path.toString());
+                                this.scanner.knownPaths.add(path.toString());
                             }
                         }
                     }
@@ -439,7 +439,7 @@ public class GameCacheManager {
 
     /**
      * Turns found paths into lookup keys, resolves them in one batch and merges the results into
-     * the caches. Each cancellation check returns early, which also skips the knownIds update at
+     * the caches. Each cancellation check returns early, which also skips the knownPaths update at
      * the end.
      */
     public final void addGames(List paths) {
@@ -479,7 +479,7 @@ public class GameCacheManager {
                         return;
                     }
                     // The name fallback is findNameOf, then for .txt entries findNameInFile. With
-                    // neither, the entry is skipped and its root never enters knownIds.
+                    // neither, the entry is skipped and its root never enters knownPaths.
                     if (name == null && (!isTxtFile || (name = resolver.findNameInFile(context, rootDirPath)) == null)) {
                         new StringBuilder().append("Unable to find name or identifier ").append(rootDirPath);
                         continue;
@@ -549,7 +549,7 @@ public class GameCacheManager {
             }
         }
         // Recorded only after resolution completes; an early return leaves these roots unrecorded.
-        this.scanner.knownIds.addAll(keepAddingIds);
+        this.scanner.knownPaths.addAll(keepAddingIds);
     }
 
     /**
@@ -568,7 +568,7 @@ public class GameCacheManager {
     public void clear() {
         this.launcherGames.clear();
         this.unidentifiedGames.clear();
-        this.scanner.knownIds.clear();
+        this.scanner.knownPaths.clear();
     }
 
     /**

@@ -145,7 +145,7 @@ public class SafDocumentFile extends StorageEntry {
                     final String documentId = cursor.getString(0);
                     // A "raw:" id becomes a local file at the rest of the id, so "raw:/a/b" gives
                     // "/a/b".
-                    if (!StorageEntry.hasAccess() && documentId.startsWith("raw:")) {
+                    if (!StorageEntry.isScopedStorage() && documentId.startsWith("raw:")) {
                         final String path = documentId.substring("raw:".length());
                         contents[index++] = new LocalFile(new File(path));
                         continue;

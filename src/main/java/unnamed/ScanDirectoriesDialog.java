@@ -309,10 +309,10 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void onAttach(FragmentManager fragmentManager) {
-        // Resets the flag on attach, so each showing starts as unchanged.
+    public void showIn(FragmentManager fragmentManager) {
+        // Resets the flag on show, so each showing starts as unchanged.
         this.mChanged = false;
-        super.onAttach(fragmentManager);
+        super.showIn(fragmentManager);
     }
 
     public final void saveDirectories() {
@@ -354,7 +354,7 @@ public class ScanDirectoriesDialog extends BaseDialogFragment {
                 holder.removeListener = null;
             } else {
                 holder.label.setTextColor(this.mDefaultTextColor);
-                holder.label.setText(((StorageEntry) this.getItem(position)).getName2());
+                holder.label.setText(((StorageEntry) this.getItem(position)).getDisplayName());
                 holder.removeButton.setVisibility(View.VISIBLE);
                 // Directory rows are disabled and only the add row stays enabled.
                 holder.itemView.setEnabled(false);

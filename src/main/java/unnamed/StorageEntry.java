@@ -69,8 +69,8 @@ public abstract class StorageEntry implements Parcelable, Comparable {
         PRIMARY_PATH = primaryPath.toString();
     }
 
-    public static boolean hasAccess() {
-        return StorageEntryFactory.INSTANCE.hasAccess();
+    public static boolean isScopedStorage() {
+        return StorageEntryFactory.INSTANCE.isScopedStorage();
     }
 
     public static FileGroups getFileGroups() {
@@ -148,11 +148,7 @@ public abstract class StorageEntry implements Parcelable, Comparable {
 
     public abstract String getDisplayName();
 
-    // The dialogs, the game screen and the details view name the display path in these ways.
-    public String getName2() {
-        return this.getDisplayName();
-    }
-
+    // The game screen and the details view name the display path in these ways.
     public String getPath() {
         return this.getDisplayName();
     }

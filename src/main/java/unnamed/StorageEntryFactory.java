@@ -39,7 +39,7 @@ public final class StorageEntryFactory {
      * True in scoped storage, where only documents picked through the Storage Access Framework
      * can be read. From Android 10 on, storage stays legacy only while the system says so.
      */
-    public boolean hasAccess() {
+    public boolean isScopedStorage() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !Environment.isExternalStorageLegacy();
     }
 
@@ -52,7 +52,7 @@ public final class StorageEntryFactory {
         List<StorageEntry> images = new ArrayList<>();
         List<StorageEntry> videos = new ArrayList<>();
         List<StorageEntry> audio = new ArrayList<>();
-        if (!hasAccess()) {
+        if (!isScopedStorage()) {
             if (getRootDirectory().canRead()) {
                 images.add(new LocalFile(getRootDirectory()));
             }
@@ -86,7 +86,7 @@ public final class StorageEntryFactory {
             return new LocalFile(new File(uri.getPath()));
         }
         String authority = uri.getAuthority();
-        if (!hasAccess() && authority != null && authority.contains("externalstorage")) {
+        if (!isScopedStorage() && authority != null && authority.contains("externalstorage")) {
             return new TreeDocumentFile(uri);
         }
         return new SafDocumentFile(uri);

@@ -68,7 +68,7 @@ public class EmailHelpDialogFragmentTest {
         System.setProperty("update.check.url", updateUrl);
         activity = Robolectric.buildActivity(InstructionsActivity.class).setup().get();
         form = new EmailHelpDialogFragment();
-        form.onAttach(activity.getDialogManager());
+        form.showIn(activity.getDialogManager());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -67,7 +67,7 @@ public class ScanDirectoriesDialogTest {
         // Shown the way the library screen shows it.
         dialog = ScanDirectoriesDialog.newInstance(R.string.message_scan_directories_quick_explanation, true);
         dialog.setCallback(host);
-        dialog.onAttach(activity.getDialogManager());
+        dialog.showIn(activity.getDialogManager());
         shadowOf(Looper.getMainLooper()).idle();
     }
 

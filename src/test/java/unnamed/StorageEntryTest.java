@@ -71,7 +71,7 @@ public class StorageEntryTest {
     @Test
     public void scopedTreeListsChildrenThroughTheDocumentsProvider() {
         ShadowEnvironment.setIsExternalStorageLegacy(false);
-        assertTrue(StorageEntry.hasAccess());
+        assertTrue(StorageEntry.isScopedStorage());
         StorageEntry tree = StorageEntry.fromUri(ExternalStorageProvider.treeUri("Games"));
         assertEquals(SafDocumentFile.class, tree.getClass());
         assertEquals(CHILDREN, names(tree.listFiles(context)));
@@ -88,7 +88,7 @@ public class StorageEntryTest {
     @Test
     public void legacyFileEntryListsChildren() {
         ShadowEnvironment.setIsExternalStorageLegacy(true);
-        assertFalse(StorageEntry.hasAccess());
+        assertFalse(StorageEntry.isScopedStorage());
         StorageEntry folder = StorageEntry.fromUri(Uri.fromFile(games));
         assertEquals(LocalFile.class, folder.getClass());
         assertEquals(CHILDREN, names(folder.listFiles(context)));

@@ -200,7 +200,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
             // While a scan is still running, dismissing only reschedules the prompt.
             if (gameScanner.isScanning()) {
                 scheduleScanPrompt();
-            } else if (StorageEntry.hasAccess()) {
+            } else if (StorageEntry.isScopedStorage()) {
                 Set<String> scanLocations = prefs.getStringSet(customScanLocationsKey, null);
                 if (scanLocations == null || scanLocations.isEmpty()) {
                     startActivity(new Intent(MainActivity.this, ScanFolderActivity.class));
@@ -213,7 +213,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
     public final ActivityResultLauncher<Intent> settingsLauncher = registerLauncher(new ActivityResultContracts.StartActivityForResult(), new SettingsResultCallback(this));
 
     @Override
-    public boolean shouldSkipBanner() {
+    public boolean shouldDelayBanner() {
         return true;
     }
 
@@ -539,11 +539,11 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
             return;
         }
         // Without scoped access, 0 is passed as the explanation.
-        int explanation = StorageEntry.hasAccess() ? R.string.message_scan_directories_quick_explanation : 0;
+        int explanation = StorageEntry.isScopedStorage() ? R.string.message_scan_directories_quick_explanation : 0;
         scanOptionsDialog = ScanDirectoriesDialog.newInstance(explanation, showExplanation);
         scanOptionsDialog.setCallback(dialogListener);
-        scanOptionsDialog.setShowHints(!StorageEntry.hasAccess());
-        scanOptionsDialog.onAttach(getDialogManager());
+        scanOptionsDialog.setShowHints(!StorageEntry.isScopedStorage());
+        scanOptionsDialog.showIn(getDialogManager());
     }
 
     public final void saveGameList() {
@@ -573,7 +573,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         if (destination == null) {
             // With scoped access, only the saved folder count matters; otherwise permissions and
             // visible volumes are checked.
-            if (StorageEntry.hasAccess()) {
+            if (StorageEntry.isScopedStorage()) {
                 if (ScanDirectoriesDialog.getSavedDirectoryCount(this) == 0) {
                     destination = ScanFolderActivity.class;
                 }
@@ -594,7 +594,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
     }
 
     public void launchEmailForHelp(View ignored) {
-        new EmailHelpDialogFragment().onAttach(getDialogManager());
+        new EmailHelpDialogFragment().showIn(getDialogManager());
     }
 
     @Override
@@ -661,7 +661,7 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.main_menu, menu);
         menu.findItem(R.id.add_new_external_devices)
-                .setVisible(!StorageEntry.hasAccess());
+                .setVisible(!StorageEntry.isScopedStorage());
         if (premiumChecker.isPremium()) {
             menu.findItem(R.id.remove_ads)
                     .setVisible(false);
@@ -735,8 +735,8 @@ public class MainActivity extends BaseAdActivity implements SaveClickListener {
         }
         externalDeviceDialog = ExternalDevicesDialog.createReminder(showExplanation);
         externalDeviceDialog.setCallback(dialogListener);
-        externalDeviceDialog.onAttach(getDialogManager());
-        if (StorageEntry.hasAccess()) {
+        externalDeviceDialog.showIn(getDialogManager());
+        if (StorageEntry.isScopedStorage()) {
             reportIssue("Showing external device dialog when using scoped storage");
         }
     }

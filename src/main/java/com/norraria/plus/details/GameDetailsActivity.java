@@ -80,7 +80,7 @@ import unnamed.SaveStateCallback;
 import unnamed.CoverResultCallback;
 import unnamed.SettingsExtra;
 import unnamed.SettingsResultCallback;
-import unnamed.ShowDialogListener;
+import unnamed.GrantExternalClickListener;
 import unnamed.LaunchPendingGameRunnable;
 import unnamed.StorageEntry;
 import unnamed.ScreenshotViewerCallback;
@@ -600,7 +600,7 @@ public class GameDetailsActivity extends BaseAdActivity {
 			TutorialVideoHelper.setupVideo(videoView, R.raw.grant_sdcard_permissions_game);
 			permissionButton = permissionDialog.findViewById(android.R.id.button1);
 			if (permissionButton != null) {
-				permissionButton.setOnClickListener(new ShowDialogListener(this));
+				permissionButton.setOnClickListener(new GrantExternalClickListener(this));
 			}
 			// pendingIntent stays set, so handleTreeResult can start the same launch once access
 			// is granted.

@@ -76,7 +76,7 @@ public class ContentSettingsFragment extends BaseSettingsFragment {
 
     public static boolean showScanDialog(FragmentActivity activity, SettingsHandler handler, Preference pref) {
         ScanDirectoriesDialog dialog = ScanDirectoriesDialog.newInstance(0, false);
-        dialog.onAttach(activity.getSupportFragmentManager());
+        dialog.showIn(activity.getSupportFragmentManager());
         // The key is reported only when the dialog completes, not when it opens.
         dialog.setListener(() -> dispatchPreferenceClick(handler, pref));
         return true;

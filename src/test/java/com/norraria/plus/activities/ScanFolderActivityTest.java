@@ -77,7 +77,7 @@ public class ScanFolderActivityTest {
         StorageEntry entry = StorageEntry.fromUri(tree);
         assertEquals(Collections.singleton(entry.toString()), prefs.getStringSet(key, null));
         assertEquals(2, list.getAdapter().getItemCount());
-        assertEquals(entry.getName2(), ((TextView) row(1).findViewById(android.R.id.text1)).getText().toString());
+        assertEquals(entry.getDisplayName(), ((TextView) row(1).findViewById(android.R.id.text1)).getText().toString());
         assertEquals(1, activity.getContentResolver().getPersistedUriPermissions().size());
         assertEquals(View.VISIBLE, next.getVisibility());
 

@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards view state changes to the dialog's static dispatcher.
  */
-public final class ViewStateListener implements SaveClickListener {
+public final class FolderRowClickListener implements SaveClickListener {
     public final ExternalDevicesDialog dialog;
 
     /**
      * Keeps a strong reference to the dialog for the listener's lifetime.
      */
-    public ViewStateListener(ExternalDevicesDialog dialog) {
+    public FolderRowClickListener(ExternalDevicesDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -9,10 +9,10 @@ import com.norraria.plus.details.GameDetailsActivity;
  * The storage grant dialog's grant button, set on the button itself so that the dialog stays open
  * behind the folder picker.
  */
-public final class ShowDialogListener implements View.OnClickListener {
+public final class GrantExternalClickListener implements View.OnClickListener {
     public final GameDetailsActivity activity;
 
-    public ShowDialogListener(GameDetailsActivity activity) {
+    public GrantExternalClickListener(GameDetailsActivity activity) {
         this.activity = activity;
     }
 
