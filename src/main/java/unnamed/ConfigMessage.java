@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ConfigMessage extends LiteMessageBase implements SourceProvider2 {
+public final class ConfigMessage extends LiteMessageBase implements ProvidedSourceProvider {
    private static final ConfigMessage defaultInstance = new ConfigMessage();
    private int bitField;
    private OptionsMessage options;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class PlaceholderSession extends MessageBuilderBase implements SourceProvider2 {
+public final class PlaceholderSession extends MessageBuilderBase implements ProvidedSourceProvider {
    /**
     * Starts from the default SessionMessage; the access argument is not kept.
     */

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public final class ProtoMessage extends LiteMessage implements SourceProvider2 {
+public final class ProtoMessage extends LiteMessage implements ProvidedSourceProvider {
   private static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
   
   private int flags_;

@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Single-method interface, so a lambda can supply the ProvidedSource.
  */
-public interface SourceProvider2 {
+public interface ProvidedSourceProvider {
     ProvidedSource get();
 }

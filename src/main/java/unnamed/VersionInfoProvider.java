@@ -1,7 +1,7 @@
 package unnamed;
 
 // Summary: Provides a VersionInfo result accessor.
-public interface ResultProvider2 {
+public interface VersionInfoProvider {
 
     /**
      * This interface does not fix whether the returned VersionInfo may be null.

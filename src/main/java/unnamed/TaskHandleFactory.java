@@ -3,6 +3,6 @@ package unnamed;
 /**
  * Builds a TaskHandle from a task number and a tag for logging.
  */
-public interface TaskFactory2 {
+public interface TaskHandleFactory {
     TaskHandle create(int taskNumber, String logTag);
 }
