@@ -24,7 +24,7 @@ import com.asksira.loopingviewpager.LoopingViewPager;
 import com.norraria.plus.R;
 import com.norraria.plus.vn.VNViewModel;
 import com.norraria.plus.vn.VisualNovel;
-import com.indicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;

@@ -51,7 +51,7 @@ import com.norraria.plus.settings.VisualNovelSettingsActivity;
 import com.norraria.plus.vn.VNViewModel;
 import com.norraria.plus.vn.VNViewModelFactory;
 import com.norraria.plus.vn.VisualNovel;
-import com.indicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,7 +12,7 @@ import androidx.preference.PreferenceManager;
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.norraria.plus.MainActivity;
 import com.norraria.plus.R;
-import com.indicator.PageIndicatorView;
+import com.rd.PageIndicatorView;
 
 import java.util.Arrays;
 

@@ -1,4 +1,4 @@
-package com.indicator;
+package com.rd;
 
 import android.content.Context;
 import android.content.res.TypedArray;
