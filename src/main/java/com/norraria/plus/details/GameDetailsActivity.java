@@ -400,13 +400,13 @@ public class GameDetailsActivity extends BaseAdActivity {
 					videoView, R.raw.grant_sdcard_permissions_game);
 		}
 
+		if (backPressedCallback != null) return;
 		OnBackPressedCallback callback = new OnBackPressedCallback(true) {
 			@Override
 			public void handleOnBackPressed() {
 				finish();
 			}
 		};
-		if (backPressedCallback != null) backPressedCallback.remove();
 		backPressedCallback = callback;
 		getOnBackPressedDispatcher().addCallback(this, callback);
 	}
