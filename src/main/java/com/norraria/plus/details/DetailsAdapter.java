@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
@@ -44,6 +46,8 @@ import unnamed.SettingsExtra;
 import unnamed.StorageEntry;
 
 public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, DetailsAdapter.DetailsViewHolder> {
+  private static final long BUSY_GRACE_MS = 150;
+  public final Handler handler = new Handler(Looper.getMainLooper());
   public final VNViewModel source;
   public final ArrayAdapter<VNViewModel.SaveEntry> spinnerAdapter;
   public final int columnCount, sectionSpacing, fixedItemCount, placeholderColor;
@@ -183,12 +187,13 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
 
   /**
    * The timestamp is taken only when entering the busy state, so the 150 ms grace in isInteractive
-   * counts from that moment.
+   * counts from that moment; a second rebind after the grace disables the controls.
    */
   public void setBusy(boolean busy) {
     if (this.busy != busy) {
       if (busy) {
         lastChangeTime = System.currentTimeMillis();
+        handler.postDelayed(this::notifyItemsChanged, BUSY_GRACE_MS + 1);
       }
 
       this.busy = busy;
@@ -282,7 +287,7 @@ public class DetailsAdapter extends ItemListAdapter<DetailsAdapter.DetailsItem, 
   public final boolean isInteractive() {
     // Interactive when not busy, or busy for at most 150 ms, and only once settings are loaded.
     // Busy set at t gives true at t+100 and false at t+200.
-    boolean afterDelay = (System.currentTimeMillis() - lastChangeTime) > 150;
+    boolean afterDelay = (System.currentTimeMillis() - lastChangeTime) > BUSY_GRACE_MS;
     return (!busy || !afterDelay) && source.getSettingsLive().getValue() != null;
   }
 

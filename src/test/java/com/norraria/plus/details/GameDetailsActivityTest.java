@@ -291,6 +291,18 @@ public class GameDetailsActivityTest {
         assertEquals(Arrays.asList(1, 2, 3, 4), slots(activity));
     }
 
+    @Test
+    public void busyLongerThanTheGraceDisablesPlay() throws Exception {
+        GameDetailsActivity activity = open(gameWithTwoSaves());
+
+        activity.adapter.setBusy(true);
+        // Rebinds within the grace, which counts on the wall clock.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertFalse(activity.findViewById(android.R.id.button1).isEnabled());
+    }
+
     /** Storage that this app may read but holds no write grant of: Robolectric grants every document. */
     @Implements(className = ShadowContextImpl.CLASS_NAME)
     public static class ShadowUngrantedContext extends ShadowContextImpl {
