@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -305,9 +306,16 @@ public class GameCacheManager {
         if (isCancelled()) {
             return;
         }
-        // The file holds one writeUTF string containing a JSON array, as saveCache writes it.
+        // The file holds one String object containing a JSON array, as saveCache writes it. Files
+        // from before hold a writeUTF string, which readObject reports as primitive data.
         try (ObjectInputStream in = new ObjectInputStream(context.openFileInput(fileName))) {
-            JSONArray jsonArray = new JSONArray(in.readUTF());
+            String json;
+            try {
+                json = (String) in.readObject();
+            } catch (OptionalDataException e) {
+                json = in.readUTF();
+            }
+            JSONArray jsonArray = new JSONArray(json);
             for (int i = 0; i < jsonArray.length(); i++) {
                 // A malformed record is logged and skipped; the remaining records still load.
                 try {
@@ -418,9 +426,8 @@ public class GameCacheManager {
                 if (result != null) {
                     // Replaces the previous file contents.
                     try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
-                        // writeUTF accepts at most 65535 encoded bytes. Longer text throws and
-                        // lands in the outer catch.
-                        out.writeUTF(result);
+                        // writeObject takes text of any length; writeUTF stops at 65535 bytes.
+                        out.writeObject(result);
                         out.flush();
                     }
                     return;

@@ -14,7 +14,7 @@ import org.json.JSONException;
 
 /**
  * Stores the library list as the scan cache, in the form GameCacheManager.saveCache writes and
- * loadCache reads: one writeUTF string holding a JSON array of game records.
+ * loadCache reads: one String object holding a JSON array of game records.
  */
 public class GameSaver {
     public final Context context;
@@ -34,7 +34,7 @@ public class GameSaver {
             }
             String fileName = this.context.getString(R.string.metadata_file_name);
             try (ObjectOutputStream out = new ObjectOutputStream(this.context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
-                out.writeUTF(jsonArray.toString());
+                out.writeObject(jsonArray.toString());
             }
         } catch (JSONException | IOException e) {
             DebugLog.logException(e);

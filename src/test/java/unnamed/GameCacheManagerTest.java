@@ -19,6 +19,7 @@ import com.norraria.plus.vn.VisualNovel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +29,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executors;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -134,6 +136,33 @@ public class GameCacheManagerTest {
             assertEquals(1, game.getPathCount());
             assertEquals(game.isPersisted() ? "Known" : "Other_Game", game.getPaths().get(0).getFilePath());
         }
+    }
+
+    @Test
+    public void aLibraryOfSeveralHundredGamesIsCachedAndLoadedWhole() throws Exception {
+        for (int i = 0; i < 300; i++) {
+            write(new File(games, "Many/A_visual_novel_with_a_long_folder_name_" + i + "/0.txt"), new byte[0]);
+        }
+        scan(Collections.singletonList(StorageEntry.fromUri(ExternalStorageProvider.treeUri("Games/Many"))));
+
+        // Only the cache can report the games to a scan with no roots.
+        RecordingListener listener = scan(Collections.<StorageEntry>emptyList());
+        assertEquals(1, listener.added.size());
+        assertEquals(300, listener.added.get(0).size());
+    }
+
+    @Test
+    public void aCacheWrittenAsOneUtfStringStillLoads() throws Exception {
+        write(new File(games, "Old_Game/0.txt"), new byte[0]);
+        VisualNovel saved = new VisualNovel(new LocalFile(new File(games, "Old_Game/0.txt")), null, null, "Old_Game");
+        String fileName = context.getString(R.string.metadata_file_name);
+        try (ObjectOutputStream out = new ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE))) {
+            out.writeUTF(new JSONArray().put(saved.getRecord().toJson()).toString());
+        }
+
+        RecordingListener listener = scan(Collections.<StorageEntry>emptyList());
+        assertEquals(1, listener.added.size());
+        assertEquals("Old_Game", listener.added.get(0).get(0).getDirectoryName());
     }
 
     @Test
