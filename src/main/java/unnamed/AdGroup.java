@@ -24,7 +24,7 @@ public final class AdGroup {
     public final boolean played;
 
     public AdGroup(long j) {
-        this(0L, -1, -1, new int[0], new Uri[0], new long[0], 0L, false);
+        this(j, -1, -1, new int[0], new Uri[0], new long[0], 0L, false);
     }
 
     public AdGroup(
@@ -38,13 +38,13 @@ public final class AdGroup {
             boolean z) {
 
         ArgumentChecks.checkArgument(states.length == uris.length);
-        this.timeUs = 0L;
+        this.timeUs = j;
         this.count = i;
         this.states = states;
         this.uris = uris;
         this.durationsUs = durationsUs;
-        this.positionUs = 0L;
-        this.played = false;
+        this.positionUs = j2;
+        this.played = z;
     }
 
     public final int firstPendingIndex(int i) {
@@ -65,16 +65,16 @@ public final class AdGroup {
     public final AdGroup withAdCount(int i) {
         int[] states = this.states;
         int length = states.length;
-        int max = Math.max(0, length);
+        int max = Math.max(i, length);
         int[] newStates = Arrays.copyOf(states, max);
         Arrays.fill(newStates, length, max, 0);
         long[] durationsUs = this.durationsUs;
         int length2 = durationsUs.length;
-        int max2 = Math.max(0, length2);
+        int max2 = Math.max(i, length2);
         long[] newDurationsUs = Arrays.copyOf(durationsUs, max2);
         Arrays.fill(newDurationsUs, length2, max2, -9223372036854775807L);
-        Uri[] newUris = Arrays.copyOf(this.uris, 0);
-        return new AdGroup(0L, 0, -1, newStates, newUris, newDurationsUs, 0L, false);
+        Uri[] newUris = Arrays.copyOf(this.uris, max);
+        return new AdGroup(this.timeUs, i, -1, newStates, newUris, newDurationsUs, this.positionUs, this.played);
     }
 
     @Override
