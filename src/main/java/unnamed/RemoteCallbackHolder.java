@@ -44,7 +44,7 @@ public final class RemoteCallbackHolder {
             RemoteInterface remoteInterface = this.callback;
             if (remoteInterface != null) {
                 try {
-                    return remoteInterface.getVersion();
+                    return remoteInterface.getLatestVersion();
                 } catch (RemoteException e) {
                     Logger.warn("#007 Could not call remote method.", e);
                 }
