@@ -11,10 +11,10 @@ public final class SessionCallback implements ServiceClient.EventListener {
     @Override
     public final void onSessionEvent(SessionEvent sessionEvent) {
         synchronized (SessionManager.getLock(this.session)) {
-            SessionManager.setThread(this.session, null);
             if (SessionManager.getThread(this.session) != null) {
                 SessionManager.setHandler(this.session, null);
             }
+            SessionManager.setThread(this.session, null);
             SessionManager.getLock(this.session).notifyAll();
         }
     }
