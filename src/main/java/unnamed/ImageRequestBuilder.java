@@ -14,13 +14,13 @@ public final class ImageRequestBuilder extends AbstractRequestBuilder implements
 
     public final ImageRequestBuilder setMode(int i) {
         ensureBuilder();
-        ImageRequest.setMode((ImageRequest) this.builder, 2);
+        ImageRequest.setMode((ImageRequest) this.builder, i);
         return this;
     }
 
     public final ImageRequestBuilder setMimeType(String str) {
         ensureBuilder();
-        ImageRequest.setMimeType((ImageRequest) this.builder, "image/png");
+        ImageRequest.setMimeType((ImageRequest) this.builder, str);
         return this;
     }
 }
