@@ -19,8 +19,8 @@ public final class ReferenceMap {
          if (!this.cache.containsKey(key)) {
             this.cache.put(key, new AtomicReference());
          }
-      }
 
-      return (AtomicReference)this.cache.get(key);
+         return (AtomicReference)this.cache.get(key);
+      }
    }
 }
