@@ -47,7 +47,7 @@ public final class SessionState {
     }
 
     public final Set getActiveIds() {
-        return this.recentIds;
+        return this.activeIds;
     }
 
     public final Set getTokens() {
@@ -81,11 +81,11 @@ public final class SessionState {
     }
 
     public final Set getRecentIds() {
-        return this.activeIds;
+        return this.recentIds;
     }
 
     public final Set getRevokedIds() {
-        return this.pendingKeys;
+        return this.revokedIds;
     }
 
     public final Set getAllowedIds() {
@@ -93,7 +93,7 @@ public final class SessionState {
     }
 
     public final Set getPendingKeys() {
-        return this.grantedIds;
+        return this.pendingKeys;
     }
 
     public final Set getBlockedIds() {
@@ -113,7 +113,7 @@ public final class SessionState {
     }
 
     public final Set getGrantedIds() {
-        return this.revokedIds;
+        return this.grantedIds;
     }
 
     public final Set getExpiredIds() {
