@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProviderModule implements Provider
+import dagger.internal.Factory;
+
+public final class ProviderModule implements Factory
 {
     public final ValueModule module;
     
